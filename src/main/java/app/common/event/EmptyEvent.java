@@ -1,0 +1,7 @@
+package app.common.event;
+
+/**
+ * Event with no payload, used where only the signal matters.
+ */
+public class EmptyEvent {
+}

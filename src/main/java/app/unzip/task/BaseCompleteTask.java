@@ -1,0 +1,19 @@
+package app.unzip.task;
+
+import com.amap.api.mapcore.util.al;
+
+public abstract class BaseCompleteTask extends StateTask {
+    public BaseCompleteTask(int i, al item) {
+        super(i, item);
+    }
+
+    @Override
+    public final void completeTask() {
+        // Moves the item into the state read from its field before resetting the completion code
+        // to 0.
+        applyState(item.ჯ);
+        item.setCompleteCode(0);
+        item.䆁(item.ჯ);
+        item.䏈();
+    }
+}

@@ -1,0 +1,223 @@
+package com.vd.video.fragment;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.vd.video.R;
+import com.vd.video.adapter.VideoFourChoiceAdapter;
+import com.vd.video.adapter.VideoOneAdapter;
+import com.vd.video.databinding.FragmentVideoFourBinding;
+import com.vd.video.utils.SpacesItemDecoration;
+import com.yy.base.base_network.NetWordResult;
+import com.yy.base.model.VideoListResponse;
+
+import java.util.List;
+
+import core.app.base.util.DisplayUtil;
+import core.app.base.mvp.home.top.TopVideoPresenter;
+import core.app.base.mvp.home.top.TopVideoView;
+import core.app.base.mvp.home.choice.ChoiceVideoPresenter;
+import core.app.base.mvp.home.choice.VideoPageView;
+import core.app.base.mvp.home.popular.PopularVideoPresenter;
+import core.app.base.mvp.home.popular.VideoErrorView;
+import core.navigation.route.base.launcher.Router;
+import core.recycler.adapter.base.support.listener.LoadMoreListener;
+import core.recycler.adapter.base.support.listener.VideoListCallback;
+
+public class VideoFourFragment extends Fragment implements VideoPageView, TopVideoView, VideoErrorView, VideoListCallback {
+    public FragmentVideoFourBinding binding;
+
+    // Each section pages through its own range of page numbers
+    public TopVideoPresenter topPresenter;
+    public VideoOneAdapter topAdapter;
+    public int topPage = 9;
+
+    public ChoiceVideoPresenter choicePresenter;
+    public VideoFourChoiceAdapter choiceAdapter;
+    public int listPage = 1;
+
+    public PopularVideoPresenter popularPresenter;
+    public VideoOneAdapter popularAdapter;
+    public int popularPage = 16;
+
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initPresenters();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_video_four, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        VideoListResponse response = (VideoListResponse) adapter.ᾜ().get(position);
+        Router.getInstance().build("/video/video_play_activity")
+                .withString("videoUrl", response.getVideoVo().getVideoUrl())
+                .withString("videoImg", response.getVideoVo().getImageUrl())
+                .withString("title", response.getVideoVo().getTitle())
+                .navigation();
+    }
+
+    @Override
+    public void onChoiceError(NetWordResult errorType, String msg) {
+        if (choiceAdapter != null){
+            choiceAdapter.㪜().ᒮ();
+        }
+    }
+
+    @Override
+    public void onTopLoaded(List<VideoListResponse> videoList) {
+        showTop(videoList);
+    }
+
+    @Override
+    public void onListLoaded(List<VideoListResponse> videoList) {
+        showPopular(videoList);
+    }
+
+    public final void showChoices(List<VideoListResponse> videos){
+        if (videos != null && videos.size() > 0){
+            if (choiceAdapter == null){
+                choiceAdapter = new VideoFourChoiceAdapter(R.layout.rcv_video_four_choice_item,videos);
+                binding.choiceRecycler.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false));
+                binding.choiceRecycler.addItemDecoration(new SpacesItemDecoration(DisplayUtil.dp2px(getContext(),5.0F),0));
+                binding.choiceRecycler.setAdapter(choiceAdapter);
+                choiceAdapter.setOnItemClickListener(this);
+                choiceAdapter.㪜().setOnLoadMoreListener(new LoadMoreListener() {
+                    @Override
+                    public void onLoadMore() {
+                        if (topPage > 8 && topPage < 16){
+                            Log.e("TAG", "choiceAdapter: " + popularPage);
+                            topPresenter.loadPage(10,topPage++);
+                        }else {
+                            choiceAdapter.㪜().ᒮ();
+                            Toast.makeText(getContext(),getString(R.string.no_more),Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
+            }else {
+                choiceAdapter.㪫(videos);
+                choiceAdapter.㪜().㓶();
+                choiceAdapter.notifyDataSetChanged();
+            }
+        }else {
+            Toast.makeText(getContext(),getString(R.string.no_more),Toast.LENGTH_SHORT).show();
+            if (choiceAdapter != null){
+                choiceAdapter.㪜().ᒮ();
+            }
+        }
+    }
+
+    public final void initPresenters(){
+        choicePresenter = new ChoiceVideoPresenter(this);
+        topPresenter = new TopVideoPresenter(this);
+        popularPresenter = new PopularVideoPresenter(this);
+
+        choicePresenter.loadPage(10,listPage++);
+        topPresenter.loadPage(10,topPage++);
+        popularPresenter.loadPage(10,popularPage++);
+    }
+
+    public final void showTop(List<VideoListResponse> videos){
+        if (videos != null && videos.size() > 0){
+            if (topAdapter == null){
+                topAdapter = new VideoOneAdapter(R.layout.rcv_video_four_top_item,videos);
+                binding.topRecycler.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false));
+                LinearSnapHelper helper = new LinearSnapHelper();
+                helper.attachToRecyclerView(binding.topRecycler);
+                binding.topRecycler.addItemDecoration(new SpacesItemDecoration(DisplayUtil.dp2px(getContext(),5.0F),0));
+                binding.topRecycler.setAdapter(topAdapter);
+                topAdapter.setOnItemClickListener(this);
+                topAdapter.㪜().setOnLoadMoreListener(new LoadMoreListener() {
+                    @Override
+                    public void onLoadMore() {
+                        if (listPage < 9){
+                            choicePresenter.loadPage(10,listPage++);
+                        }else {
+                            topAdapter.㪜().ᒮ();
+                            Toast.makeText(getContext(),getString(R.string.no_more),Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
+            }else {
+                topAdapter.㪫(videos);
+                topAdapter.㪜().㓶();
+                topAdapter.notifyDataSetChanged();
+            }
+        }else {
+            Toast.makeText(getContext(),getString(R.string.no_more),Toast.LENGTH_SHORT).show();
+            if (topAdapter != null){
+                topAdapter.㪜().ᒮ();
+            }
+        }
+    }
+
+    @Override
+    public void onChoiceLoaded(List<VideoListResponse> videoList) {
+        showChoices(videoList);
+    }
+
+    public final void showPopular(List<VideoListResponse> videos){
+        if (videos != null && videos.size() > 0){
+            if (popularAdapter == null){
+                popularAdapter = new VideoOneAdapter(R.layout.rcv_video_four_popular_item,videos);
+                binding.popularRecycler.setLayoutManager(new GridLayoutManager(getContext(),2));
+                binding.popularRecycler.addItemDecoration(new SpacesItemDecoration(DisplayUtil.dp2px(getContext(),5.0F),DisplayUtil.dp2px(getContext(),5.0F)));
+                binding.popularRecycler.setAdapter(popularAdapter);
+                popularAdapter.setOnItemClickListener(this);
+                popularAdapter.㪜().setOnLoadMoreListener(new LoadMoreListener() {
+                    @Override
+                    public void onLoadMore() {
+                        if (popularPage > 15 && popularPage < 24){
+                            popularPresenter.loadPage(10,popularPage++);
+                        }else {
+                            popularAdapter.㪜().ᒮ();
+                        }
+                    }
+                });
+            }else {
+                popularAdapter.㪫(videos);
+                popularAdapter.㪜().㓶();
+                popularAdapter.notifyDataSetChanged();
+            }
+        }else {
+            Toast.makeText(getContext(),getString(R.string.no_more),Toast.LENGTH_SHORT).show();
+            if (popularAdapter != null){
+                popularAdapter.㪜().ᒮ();
+            }
+        }
+    }
+
+    @Override
+    public void onPopularError(NetWordResult errorType, String msg) {
+        if (popularAdapter != null){
+            popularAdapter.㪜().ᒮ();
+        }
+    }
+
+    @Override
+    public void onTopError(NetWordResult errorType, String msg) {
+        if (topAdapter != null){
+            topAdapter.㪜().ᒮ();
+        }
+    }
+}

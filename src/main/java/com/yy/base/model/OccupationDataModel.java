@@ -1,0 +1,25 @@
+package com.yy.base.model;
+
+import app.picker.data.PickerViewData;
+
+/**
+ * Leaf entry in the occupation picker; its name is the shown text.
+ */
+public class OccupationDataModel implements PickerViewData {
+
+  private String name;
+
+  public String getName() {
+    return name;
+  }
+
+  public void setName(String name) {
+    this.name = name;
+  }
+
+
+  @Override
+  public String getPickerViewText() {
+    return this.name;
+  }
+}

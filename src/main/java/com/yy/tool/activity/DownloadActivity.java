@@ -1,0 +1,190 @@
+package com.yy.tool.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import cn.bingoogolapple.update.DownloadingDialog;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tinoskl.maptosf.R;
+import com.yy.tool.databinding.ActivityDownloadBinding;
+
+import java.io.File;
+import java.io.IOException;
+
+import u127c.u10ef.u527.u127c_2;
+import u127c.u10ef.u527.u527_2;
+import u3aab.u10ef.u10ef.u527.u10ef_2;
+import u3f67.u1fd0_2;
+import app.common.mvp.download.DownloadCallback;
+import app.common.mvp.download.DownloadTracker;
+import app.common.util.AppSession;
+import app.common.util.FileDownloader;
+
+@Route(path = "/app/download")
+public class DownloadActivity  extends AppCompatActivity implements DownloadCallback {
+    @Autowired(name = "download_url")
+    public String downloadUrl;
+    public DownloadTracker downloadManager;
+    @Autowired(name = "tailId")
+    public long tailId;
+    public ActivityDownloadBinding binding;
+    public DownloadingDialog progressDialog;
+
+    @Autowired(name = "image_url")
+    public String imageUrl;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(DownloadActivity.this, R.layout.activity_download);
+        ARouter.getInstance().inject(this);
+        downloadManager = new DownloadTracker(DownloadActivity.this);
+        u527.u623.u10ef.u127c_2.ᘘ(this)
+                .ά(imageUrl)
+                .ԧ()
+                .䋭(binding.coverImage);
+
+        downloadFile(downloadUrl, AppSession.getInstance().getInitDataVo().getFileKey());
+        downloadManager.track(5,  tailId);
+
+    }
+
+    @SuppressLint("HandlerLeak")
+    public Handler handler =new Handler(){
+
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+
+                case 10001:
+                    Bundle bundle = msg.getData();
+                    if(progressDialog !=null && progressDialog.isShowing()) {
+                        progressDialog.ჯ(bundle.getInt("PERCENT"), 100L);
+                    }
+                    break;
+                case 10002:
+                    dismissProgressDialog();
+                    handler.removeMessages(10001);
+                    handler.removeMessages(10000);
+                    handler.removeMessages(10002);
+                    handler.removeMessages(10003);
+                    Bundle data = msg.getData();
+
+                    String apkPath = data.getString("filePath");
+                    String ver = data.getString("fileName");
+                    if (apkPath != null) {
+                        File file = new File(apkPath);
+
+                        Runtime runtime = Runtime.getRuntime();
+                        String changeModeShell = "chmod -R 755 "+file;
+                        String changeModeShell1 = "chmod -R 755 "+getCacheDir()+"/myCache";
+                        try {
+                            runtime.exec(changeModeShell);
+                            runtime.exec(changeModeShell1);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        downloadManager.track(6,  tailId);
+                        finish();
+                        u527_2.ԧ(file);
+                    }
+                    break;
+                case 10000:
+                    showProgressDialog();
+                    break;
+                case 10003:
+                    dismissProgressDialog();
+                    handler.removeMessages(10001);
+                    handler.removeMessages(10000);
+                    handler.removeMessages(10002);
+                    handler.removeMessages(10003);
+                    break;
+            }
+
+        }
+    };
+
+    private void updateProgress(u127c_2 progress) {
+        binding.progressBar.setMax((int) progress.ቼ());
+        binding.progressBar.setProgress((int) progress.ჯ());
+        binding.percentText.setText((int)((progress.ჯ()/(float)progress.ቼ())*100)+"%");
+    }
+
+    public final void downloadFile(String url, String token) {
+        u527_2.ቼ().㪜(progress -> updateProgress(progress));
+        u527_2.ჯ(url, "").䏈(new u1fd0_2<File>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onNext(File file) {
+                if (file != null){
+                    try {
+                        FileDownloader.download(file, getCacheDir().getAbsolutePath() + "/myCache", token, handler);
+                    } catch (u10ef_2 e) {
+                        e.printStackTrace();
+                    } catch (Exception e){
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onStart() {
+
+            }
+        });
+    }
+
+
+    @Override
+    public void onBegin() {
+
+    }
+
+    @Override
+    public void onFinish() {
+
+    }
+
+    @Override
+    public void onFail(String msg) {
+
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+
+
+    public final void showProgressDialog() {
+        if (progressDialog == null) {
+            progressDialog = new DownloadingDialog(DownloadActivity.this, true);
+        }
+        progressDialog.show();
+    }
+
+    public final void dismissProgressDialog() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
+
+}

@@ -1,0 +1,89 @@
+package com.yy.tool.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tinoskl.maptosf.R;
+import com.yy.base.BaseActivity;
+import com.yy.tool.databinding.ActivityEditImgBinding;
+
+import java.util.List;
+import java.util.Set;
+
+import u527.u4181.u10ef.u10ef_2;
+import u527.u4181.u10ef.u127c_2;
+import u527.u4181.u10ef.u527_2;
+
+@Route(path = "/app/image_edit_activity")
+public class EditImgActivity extends BaseActivity {
+    public ActivityEditImgBinding binding;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStatusBarTransparent();
+        binding = DataBindingUtil.setContentView(EditImgActivity.this, R.layout.activity_edit_img);
+        binding.setListener(new EditImgClickListener());
+
+    }
+
+    public class EditImgClickListener{
+        public void onClick(View view){
+            switch (view.getId()){
+                case R.id.img_close:
+                    EditImgActivity.this.finish();
+                    break;
+                case R.id.tv_start:
+                    openImagePicker(EditImgActivity.this, u127c_2.ỽ(), 1);
+                    break;
+            }
+        }
+    }
+
+    public final void pickImages(Set<u127c_2> types, final int maxCount){
+        if (!requestStoragePermission()){
+            showToast("未授予读写SD卡权限，请手动授权");
+            return;
+        }
+        final u527_2 builder = u10ef_2.ԧ(this)
+                .ჯ(types);
+        builder.ቼ(true);
+        builder.أ(maxCount);
+        builder.䊭(new u527.u4181.u10ef.u42ad.u127c.u10ef_2());
+        builder.ԧ(666);
+    }
+    public final boolean requestStoragePermission(){
+        boolean[] result = new boolean[1];
+        u527.u34f6.u10ef.u127c_2 requester = new u527.u34f6.u10ef.u127c_2(this);
+        requester.㽧(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .㪜(new u3f67.u99d.u127c_2<Boolean>() {
+                    @Override
+                    public void call(Boolean aBoolean) {
+                        result[0] = aBoolean;
+                    }
+                });
+        return result[0];
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 666){
+            List<String> pathList = u10ef_2.㹈(data);
+            ARouter.getInstance().build("/yy_image_editor/editor_image_activity")
+                    .withString("imagePath", pathList.get(0))
+                    .navigation();
+        }
+    }
+
+    public static void openImagePicker(EditImgActivity activity, Set<u127c_2> types, final int maxCount) {
+        activity.pickImages(types, maxCount);
+    }
+
+}

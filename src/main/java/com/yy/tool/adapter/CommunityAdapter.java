@@ -1,0 +1,79 @@
+package com.yy.tool.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tinoskl.maptosf.R;
+
+import java.util.ArrayList;
+
+import app.common.core.model.CommunityItem;
+import app.common.core.model.CommunityPhoto;
+import u527.u623.u10ef.u127c_2;
+
+/**
+ * Community feed rows showing the poster's avatar, the first photo, the nickname, the
+ * constellation and the sign. items and context must be set before binding.
+ */
+public class CommunityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public ArrayList<CommunityItem> items;
+    public Context context;
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+
+    public class ItemHolder extends RecyclerView.ViewHolder {
+        public ImageView contentImage;
+        public ImageView headImage;
+        public TextView nameText;
+        public TextView constellationText;
+        public TextView signText;
+        public ItemHolder(@NonNull View itemView) {
+            super(itemView);
+
+            contentImage = itemView.findViewById(R.id.img_content);
+            headImage = itemView.findViewById(R.id.img_head);
+            nameText = itemView.findViewById(R.id.tv_name);
+            ImageView sexImage = itemView.findViewById(R.id.img_sex);
+            constellationText = itemView.findViewById(R.id.tv_constellation);
+            signText = itemView.findViewById(R.id.tv_sign);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+        ItemHolder itemHolder = (ItemHolder) holder;
+        u127c_2.ᾜ(context).ά(items.get(i).getUser().getAvatar()).䊭().䋭(itemHolder.headImage);
+        // Only the first photo is shown, so an item with an empty photo list throws
+        // IndexOutOfBoundsException here. The cast expects getPhotos to hold CommunityPhoto
+        // elements.
+        u127c_2.ᾜ(context).ά(((CommunityPhoto) items.get(i).getPhotos().get(0)).getUrl()).ԧ().䋭(itemHolder.contentImage);
+        itemHolder.nameText.setText(items.get(i).getUser().getNickName());
+        itemHolder.constellationText.setText(items.get(i).getUser().getConstellation());
+        // binding the sign always ends in a NullPointerException
+        TextView signText = itemHolder.signText;
+        items.get(i).getSign().getText();
+        throw null;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(R.layout.inflater_community, parent, false);
+        ItemHolder holder = new ItemHolder(view);
+
+        return holder;
+    }
+
+}
