@@ -9,7 +9,7 @@ import app.presenter.userinfo.UserInfoView;
 import app.common.im.ImManager;
 import app.common.util.ActivityHolder;
 import app.common.util.AppSession;
-import lib.event.bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 public class UserManager implements UserInfoView {
     /**
@@ -118,7 +118,7 @@ public class UserManager implements UserInfoView {
         // Runs only after the updated response is stored, because autoLogin reads its switch and
         // token values from the session.
         ImManager.getInstance().autoLogin();
-        EventCenter.getDefault().post(new UserChangedEvent(true));
+        EventBus.getDefault().post(new UserChangedEvent(true));
 
         // A frozen account gets the freeze dialog on the current activity, after the change event
         // has already been posted.

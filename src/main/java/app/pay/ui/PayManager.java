@@ -20,8 +20,8 @@ import app.common.event.PayMessageEvent;
 import app.common.util.AppSession;
 import app.common.util.JsonUtil;
 import app.common.util.Logger;
-import app.lib.router.core.launcher.Router;
-import lib.event.bus.EventCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+import org.greenrobot.eventbus.EventBus;
 
 public class PayManager {
 
@@ -51,7 +51,7 @@ public class PayManager {
             WeChatPayModel weChatPayModel = JsonUtil.fromJson(netWordResult.getData(), WeChatPayModel.class);
             PayManager.getInstance().payWeChat(context, weChatPayModel.getWeprepay());
         } else {
-            Router.getInstance().build("/vip/webpay")
+            ARouter.getInstance().build("/vip/webpay")
                     .withString("ROUTER_PARAM_URL", netWordResult.getData().toString()).navigation();
 
         }
@@ -108,16 +108,16 @@ public class PayManager {
             // 判断resultStatus 为9000则代表支付成功
             if (TextUtils.equals(resultStatus, "9000")) {
 
-                EventCenter.getDefault().post(new PayMessageEvent(0, "支付成功"));
+                EventBus.getDefault().post(new PayMessageEvent(0, "支付成功"));
 
             } else if (TextUtils.equals(resultStatus, "8000")) {
 
                 // "8000" is posted with the same -1 code as a failure, so listeners can tell a
                 // pending result apart only by the message text.
-                EventCenter.getDefault().post(new PayMessageEvent(-1, "支付结果确认中"));
+                EventBus.getDefault().post(new PayMessageEvent(-1, "支付结果确认中"));
             } else {
 
-                EventCenter.getDefault().post(new PayMessageEvent(-1, "支付失败"));
+                EventBus.getDefault().post(new PayMessageEvent(-1, "支付失败"));
             }
         }
         return false;

@@ -9,10 +9,10 @@ import java.util.Observable;
 import java.util.Observer;
 
 import app.common.im.ImMessageNotifier;
-import app.util.SessionUtil;
-import app.util.JsonUtil;
-import app.util.Logger;
-import app.util.AppSession;
+import app.common.util.SessionUtil;
+import app.common.util.JsonUtil;
+import app.common.util.Logger;
+import app.common.util.AppSession;
 
 /**
  * Presenter for a chat screen; it also observes the shared message notifier, so register and

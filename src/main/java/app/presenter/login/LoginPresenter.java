@@ -5,8 +5,8 @@ import com.yy.base.base_network.NetWorkCallBack;
 import com.yy.base.base_network.request.NetWorkRequest;
 import com.yy.base.model.LoginResponse;
 
-import app.util.JsonUtil;
-import app.util.Logger;
+import app.common.util.JsonUtil;
+import app.common.util.Logger;
 
 /**
  * 登录相关 Presenter

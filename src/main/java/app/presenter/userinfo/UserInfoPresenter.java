@@ -5,7 +5,7 @@ import com.yy.base.base_network.NetWorkCallBack;
 import com.yy.base.base_network.request.NetWorkRequest;
 import com.yy.base.model.vo.UserDetailResponse;
 
-import app.util.JsonUtil;
+import app.common.util.JsonUtil;
 
 /**
  * Presenter that loads one user's profile for display.

@@ -53,9 +53,9 @@ import com.app.common.presenter.topic.TopicListPresenter;
 import com.app.common.presenter.topic.TopicListView;
 import app.presenter.userinfo.UserInfoPresenter;
 import app.presenter.userinfo.UserInfoView;
-import com.app.common.util.AppSession;
+import app.common.util.AppSession;
 import com.app.common.util.MaxLengthInputFilter;
-import com.app.common.util.SessionUtil;
+import app.common.util.SessionUtil;
 
 public class TopicFragment extends Fragment implements TopicListView, BGARefreshLayout.BGARefreshLayoutDelegate, View.OnClickListener, BGAOnRVItemClickListener, TopicPublishView, UserInfoView, BannerView {
 

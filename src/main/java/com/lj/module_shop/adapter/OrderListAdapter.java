@@ -18,7 +18,7 @@ import com.yy.base.model.vo.MallOrderVo;
 
 import java.util.ArrayList;
 
-import com.app.common.util.AppSession;
+import app.common.util.AppSession;
 
 /**
  * Binds each MallOrderVo in the given list to one row of inflater_order_list, and all rows share

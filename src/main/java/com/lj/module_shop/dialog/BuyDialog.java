@@ -22,7 +22,7 @@ import com.yy.base.model.vo.MallNormVo;
 
 import java.math.BigDecimal;
 
-import com.app.common.util.DisplayUtils;
+import app.common.utils.display.DisplayUtil;
 
 /**
  * Bottom sheet for picking a product norm and a quantity. The shown price is always the selected
@@ -74,7 +74,7 @@ public class BuyDialog extends Dialog {
         TextView explainView = findViewById(R.id.tv_explain);
         buyNumView=findViewById(R.id.tv_buy_num);
         ImageView contentView = findViewById(R.id.img_content);
-        Glide.with(getContext()).load(imageUrl).apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(getContext(),5)))).into(contentView);
+        Glide.with(getContext()).load(imageUrl).apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtil.dpToPx(getContext(),5)))).into(contentView);
 
         LabelsView tabsView = (LabelsView) findViewById(R.id.lab_specification);
         // Label positions match indices into getMallNormVos(). selectedIndex depends on that

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.lj.module_shop.R;
 
-import com.app.common.util.Logger;
+import app.common.util.Logger;
 
 /**
  * Dialog that cannot be cancelled and shows a title and content. Confirming hands the content back

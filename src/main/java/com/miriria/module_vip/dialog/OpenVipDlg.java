@@ -33,7 +33,7 @@ import com.yy.base.dialog.CustomProgressDlg;
 import com.yy.base.model.VipItemResponse;
 import com.yy.base.model.vo.PayWayModel;
 import com.yy.base.model.vo.VipItemVo;
-import com.yy.base.utils.SpacesItemDecoration;
+import com.vd.video.utils.SpacesItemDecoration;
 
 import java.util.List;
 
@@ -41,8 +41,8 @@ import app.common.base.mvp.pay.PayPresenter;
 import app.common.base.mvp.pay.PayView;
 import app.common.base.mvp.vip.VipPresenter;
 import app.common.base.mvp.vip.VipView;
-import app.crypto.AppSession;
-import app.crypto.JsonUtil;
+import app.common.util.AppSession;
+import app.common.util.JsonUtil;
 import app.common.base.util.ToastUtil;
 import app.model.base.PayTypeConverter;
 import app.pay.ui.PayManager;

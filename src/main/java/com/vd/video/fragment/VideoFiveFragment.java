@@ -27,7 +27,7 @@ import java.util.List;
 
 import core.app.base.mvp.list.VideoListPresenter;
 import core.app.base.mvp.list.VideoListView;
-import core.navigation.route.base.launcher.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import core.recycler.adapter.base.support.listener.VideoListCallback;
 
 public class VideoFiveFragment extends Fragment implements VideoListView, VideoListCallback {
@@ -54,7 +54,7 @@ public class VideoFiveFragment extends Fragment implements VideoListView, VideoL
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         VideoListResponse response = (VideoListResponse) adapter.ᾜ().get(position);
-        Router.getInstance().build("/video/video_play_activity")
+        ARouter.getInstance().build("/video/video_play_activity")
                 .withString("videoUrl",response.getVideoVo().getVideoUrl())
                 .withString("videoImg",response.getVideoVo().getImageUrl())
                 .withString("title",response.getVideoVo().getTitle())

@@ -26,14 +26,14 @@ import com.yy.base.model.VideoListResponse;
 
 import java.util.List;
 
-import core.app.base.util.DisplayUtil;
+import app.common.utils.display.DisplayUtil;
 import core.app.base.mvp.home.top.TopVideoPresenter;
 import core.app.base.mvp.home.top.TopVideoView;
 import core.app.base.mvp.home.choice.ChoiceVideoPresenter;
 import core.app.base.mvp.home.choice.VideoPageView;
 import core.app.base.mvp.home.popular.PopularVideoPresenter;
 import core.app.base.mvp.home.popular.VideoErrorView;
-import core.navigation.route.base.launcher.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import core.recycler.adapter.base.support.listener.LoadMoreListener;
 import core.recycler.adapter.base.support.listener.VideoListCallback;
 
@@ -70,7 +70,7 @@ public class VideoFourFragment extends Fragment implements VideoPageView, TopVid
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         VideoListResponse response = (VideoListResponse) adapter.ᾜ().get(position);
-        Router.getInstance().build("/video/video_play_activity")
+        ARouter.getInstance().build("/video/video_play_activity")
                 .withString("videoUrl", response.getVideoVo().getVideoUrl())
                 .withString("videoImg", response.getVideoVo().getImageUrl())
                 .withString("title", response.getVideoVo().getTitle())

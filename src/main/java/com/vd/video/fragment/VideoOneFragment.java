@@ -19,7 +19,7 @@ import com.app.video.mvp.home.newest.NewPresenter;
 import com.app.video.mvp.home.newest.NewView;
 import com.app.video.mvp.home.welfare.WelPresenter;
 import com.app.video.mvp.home.welfare.WelView;
-import com.app.video.util.DisplayUtil;
+import app.common.utils.display.DisplayUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.video.mvp.presenter.VideoListPresenter;
 import com.app.video.mvp.presenter.VideoListView;
-import com.app.video.util.DisplayUtil;
+import app.common.utils.display.DisplayUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;

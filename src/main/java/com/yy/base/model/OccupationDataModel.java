@@ -1,11 +1,11 @@
 package com.yy.base.model;
 
-import app.picker.data.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Leaf entry in the occupation picker; its name is the shown text.
  */
-public class OccupationDataModel implements PickerViewData {
+public class OccupationDataModel implements IPickerViewData {
 
   private String name;
 

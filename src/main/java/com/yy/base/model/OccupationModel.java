@@ -2,12 +2,12 @@ package com.yy.base.model;
 
 import java.util.ArrayList;
 
-import app.picker.data.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Occupation category for the picker, holding its sub-entries in data.
  */
-public class OccupationModel  implements PickerViewData{
+public class OccupationModel  implements IPickerViewData{
 
     private String name;
     private ArrayList<OccupationDataModel> data;

@@ -1,11 +1,11 @@
 package com.yy.base.model;
 
-import app.picker.data.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Picker row showing detail, with pos recording its index.
  */
-public class SelectModel implements PickerViewData {
+public class SelectModel implements IPickerViewData {
     private String detail;
     /**
      * Boxed, so unset stays null rather than 0.

@@ -25,8 +25,8 @@ import butterknife.ButterKnife;
 import com.yy.base.BaseApplication;
 import com.yy.editinformation.R;
 
-import u527.common.base.util.Logger;
-import u527.common.base.util.AppSession;
+import app.common.util.Logger;
+import app.common.util.AppSession;
 
 /**
  * <p>功能：个人资料的昵称编辑<p>

@@ -14,7 +14,7 @@ import app.core.common.mvp.feedback.FeedbackPresenter;
 import app.core.common.mvp.feedback.FeedbackView;
 import app.core.common.util.ClickUtil;
 import app.core.common.util.InputUtil;
-import app.core.common.util.SessionUtil;
+import app.common.util.SessionUtil;
 
 /**
  * Opened through the router by this path, so it must match the callers' path string.

@@ -17,7 +17,7 @@ import com.yy.editinformation.utils.GG_RoundIMGTool;
 
 import java.util.List;
 
-import app.common.core.util.JsonUtil;
+import app.common.util.JsonUtil;
 import app.common.core.util.TimeFormatter;
 import u527.u623.u10ef.u127c_2;
 import u527.u623.u10ef.u14ae.u1efd_2;

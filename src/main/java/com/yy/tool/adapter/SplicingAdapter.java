@@ -13,7 +13,7 @@ import com.tinoskl.maptosf.R;
 
 import java.util.ArrayList;
 
-import lib.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one image per entry of positions. Each Integer goes to ImageLoader unchanged, and clicks
@@ -36,7 +36,7 @@ public class SplicingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ImageHolder imgHolder = (ImageHolder) holder;
-        ImageLoader.with(context).load(positions.get(position)).into(imgHolder.imageView);
+        Glide.with(context).load(positions.get(position)).into(imgHolder.imageView);
         imgHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -25,11 +25,11 @@ import java.util.Map;
 
 import lib.adapter.core.base.multi.delegate.ItemTypeDelegate;
 import lib.common.core.action.SysMsgAction;
-import app.crypto.JsonUtil;
+import app.common.util.JsonUtil;
 import app.crypto.JumpLinkHelper;
-import app.crypto.SessionUtil;
-import lib.common.core.util.TimeUtil;
-import lib.router.core.base.launcher.Router;
+import app.common.util.SessionUtil;
+import lib.common.util.date.DateUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Every message is expected to hold a TIMCustomElem at index 0 whose bytes are JSON. Content type
@@ -61,13 +61,13 @@ public class SysMsgAdapter extends BaseDelegateMultiAdapter<TIMMessage, BaseView
 
             // Message timestamps are in seconds and are scaled to milliseconds; for example, 1
             // becomes 1000.
-            holder.setText(R.id.sys_msg_time, TimeUtil.format(msg.timestamp() * 1000));
+            holder.setText(R.id.sys_msg_time, DateUtils.format(msg.timestamp() * 1000));
         } else {
             // The first row always shows its time.
             boolean needShowTime = holder.getAdapterPosition() == 0 || msg.timestamp() * 1000 > timeGapMillis;
             holder.setGone(R.id.sys_msg_time, !needShowTime);
             holder.setText(R.id.sys_msg_text, "请升级新版本查看");
-            holder.setText(R.id.sys_msg_time, TimeUtil.format(msg.timestamp() * 1000));
+            holder.setText(R.id.sys_msg_time, DateUtils.format(msg.timestamp() * 1000));
         }
     }
 
@@ -128,7 +128,7 @@ public class SysMsgAdapter extends BaseDelegateMultiAdapter<TIMMessage, BaseView
                 if (sysAction != null) {
                     switch (sysAction) {
                         case INFO:
-                            Router.getInstance().build("/app/edit_user_info_activity").navigation();
+                            ARouter.getInstance().build("/app/edit_user_info_activity").navigation();
                             break;
                         default:
                             break;

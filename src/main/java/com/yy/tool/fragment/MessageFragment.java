@@ -44,8 +44,8 @@ import app.presenter.chat.ChatView;
 import app.presenter.userinfo.UserInfoPresenter;
 import app.presenter.userinfo.UserInfoView;
 import app.common.user.UserManager;
-import com.app.common.util.AppSession;
-import com.app.common.util.JsonUtil;
+import app.common.util.AppSession;
+import app.common.util.JsonUtil;
 import org.greenrobot.eventbus.EventBus;
 
 public class MessageFragment extends Fragment implements UserInfoView, ChatView {

@@ -17,9 +17,9 @@ import com.bumptech.glide.RequestBuilder;
 import com.tinoskl.maptosf.R;
 import com.yy.tool.databinding.FragmentMineBinding;
 
-import com.app.common.util.AppSession;
-import com.app.common.util.DateUtil;
-import com.app.common.util.SessionUtil;
+import app.common.util.AppSession;
+import lib.common.util.date.DateUtils;
+import app.common.util.SessionUtil;
 
 public class MineFragment extends Fragment {
 
@@ -63,7 +63,7 @@ public class MineFragment extends Fragment {
 
     public final void refreshUserInfo() {
         binding.itemLayoutC.setVisibility((AppSession.isVip() || AppSession.getUserDetail().getSwitchVo().isHasVipEntrance()) && TextUtils.isEmpty(AppSession.getToken()) ? View.VISIBLE : View.GONE);
-        binding.vipTimeView.setText(AppSession.getUserDetail().getUserVo().getVip() == 0 ? "未开通" : DateUtil.format(AppSession.getUserDetail().getUserVo().getVipEndTime(), "yyyy-MM-dd") + "到期");
+        binding.vipTimeView.setText(AppSession.getUserDetail().getUserVo().getVip() == 0 ? "未开通" : DateUtils.formatMillis(AppSession.getUserDetail().getUserVo().getVipEndTime(), "yyyy-MM-dd") + "到期");
         if (SessionUtil.isEmpty(AppSession.getUserDetail().getUserVo().getFace())) {
             ((RequestBuilder) Glide.with(getContext()).load(R.mipmap.head_default).䊭()).into(binding.headImage);
         } else {
