@@ -90,6 +90,11 @@ public class UserManager implements UserInfoView {
     public void onFinish() {
 
     }
+
+    @Override
+    public void onFailure(String msg) {
+
+    }
 //------------------------------------------------------------------------------
 
     /**

@@ -9,11 +9,19 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.yy.base.base_network.NetWordResult;
+import com.yy.base.base_network.NetWorkCallBack;
+import com.yy.base.base_network.request.NetWorkRequest;
+import com.yy.base.model.ConfigResponse;
 
 import java.util.Arrays;
 import java.util.HashSet;
 
+import app.common.AppConfig;
 import app.common.util.ActivityHolder;
+import app.common.util.AppSession;
+import app.common.util.JsonUtil;
+import app.common.util.Logger;
 
 /**
  * The app's Application: registers the route tables with ARouter and keeps the activity in front
@@ -43,8 +51,10 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppConfig.sessionId = getString(R.string.server_address);
         registerRoutes();
         ARouter.init(this);
+        loadConfig();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -79,6 +89,31 @@ public class BaseApplication extends Application {
                 }
             }
         });
+    }
+
+    /**
+     * Keeps the server's app config in the session; the last one stays when the server is away.
+     */
+    public void loadConfig() {
+        NetWorkRequest.getConfig(new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
+            @Override
+            public void onBegin() {
+            }
+
+            @Override
+            public void onEnd() {
+            }
+
+            @Override
+            public void onFail(NetWordResult netWordResult, String errDes) {
+                Logger.e("config: " + errDes);
+            }
+
+            @Override
+            public void onSuccess(NetWordResult netWordResult) {
+                AppSession.setConfigResponse(JsonUtil.fromJson(netWordResult.getData(), ConfigResponse.class));
+            }
+        }));
     }
 
     /**

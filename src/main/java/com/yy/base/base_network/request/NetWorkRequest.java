@@ -1,0 +1,97 @@
+package com.yy.base.base_network.request;
+
+import com.yy.base.base_network.NetWorkCallBack;
+import com.yy.base.model.LoginResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.common.AppConfig;
+import app.common.util.AppSession;
+import app.common.util.JsonUtil;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/**
+ * The app's requests: each posts its parameters as JSON to AppConfig.sessionId + "/api/...", with
+ * the logged-in user's token, and answers through its NetWorkCallBack.
+ */
+public class NetWorkRequest {
+    public static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
+
+    /**
+     * The logged-in user's token, or "" without a login.
+     */
+    public static String token() {
+        LoginResponse login = AppSession.getLoginResponse();
+        return login == null || login.getUserTokenVo() == null || login.getUserTokenVo().getToken() == null
+                ? "" : login.getUserTokenVo().getToken();
+    }
+
+    public static void post(String path, Map<String, Object> params, NetWorkCallBack callBack) {
+        Request request = new Request.Builder()
+                .url(AppConfig.sessionId + "/api/" + path)
+                .header("token", token())
+                .post(RequestBody.create(JsonUtil.toJson(params), JSON))
+                .build();
+        callBack.begin();
+        CLIENT.newCall(request).enqueue(callBack);
+    }
+
+    private static Map<String, Object> params(Object... keysAndValues) {
+        Map<String, Object> params = new HashMap<>();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            params.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return params;
+    }
+
+    /**
+     * The app's settings, IM app id and start-up data.
+     */
+    public static void getConfig(NetWorkCallBack callBack) {
+        post("config", params(), callBack);
+    }
+
+    /**
+     * Sends a login code to the phone.
+     */
+    public static void sendCode(String phone, NetWorkCallBack callBack) {
+        post("sms/send", params("phone", phone), callBack);
+    }
+
+    public static void userRegMsg(String phone, String code, int gender, NetWorkCallBack callBack) {
+        post("user/regMsg", params("phone", phone, "code", code, "gender", gender), callBack);
+    }
+
+    public static void userRegQQ(String token, int gender, NetWorkCallBack callBack) {
+        post("user/regQQ", params("token", token, "gender", gender), callBack);
+    }
+
+    public static void userRegWechat(String token, int gender, NetWorkCallBack callBack) {
+        post("user/regWechat", params("token", token, "gender", gender), callBack);
+    }
+
+    public static void getUserInfo(long userId, long targetId, NetWorkCallBack callBack) {
+        post("user/info", params("userId", userId, "targetId", targetId), callBack);
+    }
+
+    public static void updatePhone(String oldPhone, String newPhone, NetWorkCallBack callBack) {
+        post("user/updatePhone", params("oldPhone", oldPhone, "newPhone", newPhone), callBack);
+    }
+
+    public static void cancellation(NetWorkCallBack callBack) {
+        post("user/cancel", params(), callBack);
+    }
+
+    public static void sendMessage(long userId, long targetId, int msgType, String content, NetWorkCallBack callBack) {
+        post("chat/send", params("userId", userId, "targetId", targetId, "msgType", msgType, "content", content), callBack);
+    }
+
+    public static void report(long orderId, int reasonType, String desc, NetWorkCallBack callBack) {
+        post("report", params("orderId", orderId, "reasonType", reasonType, "desc", desc), callBack);
+    }
+}

@@ -1,0 +1,9 @@
+package com.tencent.imsdk;
+
+/**
+ * Stand-in for the Tencent IM SDK's TIMCallBack (the SDK cannot be had: see TIMManager).
+ */
+public interface TIMCallBack {
+    void onError(int code, String desc);
+    void onSuccess();
+}
