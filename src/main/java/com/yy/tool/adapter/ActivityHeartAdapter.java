@@ -15,7 +15,7 @@ import com.tinoskl.maptosf.R;
 import java.util.ArrayList;
 
 import app.common.core.model.UserProfile;
-import u527.u623.u10ef.u127c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists user profiles, each row with an avatar, a nickname and a chat button. items, context and
@@ -45,7 +45,7 @@ public class ActivityHeartAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ItemHolder itemHolder = (ItemHolder) holder;
-        u127c_2.ᾜ(context).ά(items.get(position).getAvatar()).䊭().䋭(itemHolder.headImage);
+        Glide.with(context).load(items.get(position).getAvatar()).circleCrop().into(itemHolder.headImage);
         itemHolder.nameText.setText(items.get(position).getNickName());
         // The handler keeps the position from bind time. After inserting or removing items, rebind
         // so the listener gets the current index.

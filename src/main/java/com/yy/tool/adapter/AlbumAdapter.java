@@ -14,7 +14,7 @@ import com.tinoskl.maptosf.R;
 import java.util.ArrayList;
 
 import app.common.album.model.AlbumPhoto;
-import u527.u623.u10ef.u127c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Photo grid for an album. In select mode, a selected photo shows a mask and a check icon. items,
@@ -48,7 +48,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         AlbumHolder albumHolder = (AlbumHolder) holder;
-        u127c_2.ᾜ(context).ά(items.get(position).getPath()).ԧ().䋭(albumHolder.contentImage);
+        Glide.with(context).load(items.get(position).getPath()).centerCrop().into(albumHolder.contentImage);
         // Every branch sets both views' visibility explicitly because holders are recycled.
         // Otherwise a mask left VISIBLE by an earlier row would carry over.
         if (selectMode) {

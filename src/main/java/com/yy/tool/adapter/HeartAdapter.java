@@ -14,7 +14,7 @@ import com.tinoskl.maptosf.R;
 import java.util.ArrayList;
 
 import app.common.core.model.UserProfile;
-import u527.u623.u10ef.u127c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Avatar-only list of user profiles. Tapping anywhere on a row reports its index.
@@ -41,7 +41,7 @@ public class HeartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ItemHolder itemHolder = (ItemHolder) holder;
-        u127c_2.ᾜ(context).ά(items.get(position).getAvatar()).䊭().䋭(itemHolder.headImage);
+        Glide.with(context).load(items.get(position).getAvatar()).circleCrop().into(itemHolder.headImage);
         // Setting the listener replaces the one left from the holder's previous row. A recycled
         // view then reports its new item.
         itemHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -15,7 +15,7 @@ import com.tinoskl.maptosf.R;
 import java.util.ArrayList;
 
 import app.common.album.model.AlbumItem;
-import u527.u623.u10ef.u127c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Album covers followed by one extra "create album" tile, which is why the count is albums.size()
@@ -65,12 +65,13 @@ public class PrivanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             });
         } else {
             coverHolder.moreImage.setVisibility(View.VISIBLE);
+            coverHolder.countText.setVisibility(View.VISIBLE);
             coverHolder.nameText.setText(albums.get(position).getName());
             coverHolder.countText.setText(albums.get(position).getImages().size() + "");
             // For an album with no images, no cover is loaded and coverImage keeps whatever it
             // showed before.
             if (albums.get(position).getImages().size()!=0){
-                u127c_2.ᾜ(context).ά((String) albums.get(position).getImages().get(0)).ԧ().䋭(coverHolder.coverImage);
+                Glide.with(context).load((String) albums.get(position).getImages().get(0)).centerCrop().into(coverHolder.coverImage);
             }
             coverHolder.moreImage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -78,15 +79,13 @@ public class PrivanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     listener.onMoreClick(position);
                 }
             });
+            coverHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onAlbumClick(position);
+                }
+            });
         }
-        // This runs after the branch and replaces the listener set for the create tile. That tile
-        // therefore also calls onAlbumClick, with position albums.size().
-        coverHolder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onAlbumClick(position);
-            }
-        });
     }
 
 
