@@ -7,7 +7,7 @@ set -e
 cd "$(dirname "$0")/.."
 T=target
 # Packages of the modules (and stand-ins) whose R the sources import; R2 for those that ButterKnife binds.
-MODULES="com.yy.base com.lg.compass com.lg.level com.we.calendar com.vd.video com.dl.module_topic
+MODULES="com.yy.base com.lg.compass com.lg.level com.lg.measure com.we.calendar com.vd.video com.dl.module_topic
  com.lj.module_shop com.yy.chat com.yy.editinformation com.miriria.module_login_register com.miriria.module_vip
  com.haibin.calendarview"
 R2_MODULES="com.miriria.module_login_register com.miriria.module_vip com.yy.chat com.yy.editinformation"

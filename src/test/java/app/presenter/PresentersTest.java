@@ -82,12 +82,18 @@ public class PresentersTest {
     }
 
     @Test
-    public void phoneChangesOnlyFromTheBoundPhone() {
+    public void phoneChangesOnlyFromTheBoundPhoneOnceBothAreChecked() {
         LoginResponse me = backend.login("13800000004");
         Calls calls = new Calls();
         PhonePresenter presenter = new PhonePresenter(calls.view(PhoneView.class));
         presenter.updatePhone("13800000009", "13900000004");
         assertEquals("原手机号不正确", calls.await("onUpdateError")[0]);
+        calls.names.clear();
+        calls.arguments.clear();
+        presenter.updatePhone("13800000004", "13900000004");
+        assertEquals("请先验证手机号", calls.await("onUpdateError")[0]);
+        backend.server.account(me.getUserVo().getUserId()).checkedPhones.add("13800000004");
+        backend.server.account(me.getUserVo().getUserId()).checkedPhones.add("13900000004");
         presenter.updatePhone("13800000004", "13900000004");
         calls.await("onUpdateSuccess");
         assertEquals("13900000004", backend.server.account(me.getUserVo().getUserId()).phone);

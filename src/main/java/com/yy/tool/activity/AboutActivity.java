@@ -23,7 +23,7 @@ public class AboutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setStatusBarTransparent();
         binding = DataBindingUtil.setContentView(AboutActivity.this, R.layout.activity_about);
-        binding.setListener(new AboutClickListener());
+        binding.setHandler(new AboutClickListener());
         binding.versionText.setText("V" + AppVersion.getVersionName(AboutActivity.this));
         binding.versionText.setText(AppVersion.getVersionName(AboutActivity.this));
 

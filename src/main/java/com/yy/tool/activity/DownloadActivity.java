@@ -13,6 +13,7 @@ import cn.bingoogolapple.update.DownloadingDialog;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 import com.tinoskl.maptosf.R;
 import com.yy.tool.databinding.ActivityDownloadBinding;
 
@@ -21,8 +22,8 @@ import java.io.IOException;
 
 import u127c.u10ef.u527.u127c_2;
 import u127c.u10ef.u527.u527_2;
-import u3aab.u10ef.u10ef.u527.u10ef_2;
-import u3f67.u1fd0_2;
+import net.lingala.zip4j.exception.ZipException;
+import rx.Subscriber;
 import app.common.mvp.download.DownloadCallback;
 import app.common.mvp.download.DownloadTracker;
 import app.common.util.AppSession;
@@ -46,10 +47,10 @@ public class DownloadActivity  extends AppCompatActivity implements DownloadCall
         binding = DataBindingUtil.setContentView(DownloadActivity.this, R.layout.activity_download);
         ARouter.getInstance().inject(this);
         downloadManager = new DownloadTracker(DownloadActivity.this);
-        u527.u623.u10ef.u127c_2.ᘘ(this)
-                .ά(imageUrl)
-                .ԧ()
-                .䋭(binding.coverImage);
+        Glide.with(this)
+                .load(imageUrl)
+                .centerCrop()
+                .into(binding.imageView);
 
         downloadFile(downloadUrl, AppSession.getInstance().getInitDataVo().getFileKey());
         downloadManager.track(5,  tailId);
@@ -114,12 +115,12 @@ public class DownloadActivity  extends AppCompatActivity implements DownloadCall
     private void updateProgress(u127c_2 progress) {
         binding.progressBar.setMax((int) progress.ቼ());
         binding.progressBar.setProgress((int) progress.ჯ());
-        binding.percentText.setText((int)((progress.ჯ()/(float)progress.ቼ())*100)+"%");
+        binding.textView.setText((int)((progress.ჯ()/(float)progress.ቼ())*100)+"%");
     }
 
     public final void downloadFile(String url, String token) {
-        u527_2.ቼ().㪜(progress -> updateProgress(progress));
-        u527_2.ჯ(url, "").䏈(new u1fd0_2<File>() {
+        u527_2.ቼ().subscribe(progress -> updateProgress(progress));
+        u527_2.ჯ(url, "").subscribe(new Subscriber<File>() {
             @Override
             public void onCompleted() {
 
@@ -135,7 +136,7 @@ public class DownloadActivity  extends AppCompatActivity implements DownloadCall
                 if (file != null){
                     try {
                         FileDownloader.download(file, getCacheDir().getAbsolutePath() + "/myCache", token, handler);
-                    } catch (u10ef_2 e) {
+                    } catch (ZipException e) {
                         e.printStackTrace();
                     } catch (Exception e){
                         e.printStackTrace();

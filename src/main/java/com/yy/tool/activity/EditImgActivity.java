@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.tinoskl.maptosf.R;
 import com.yy.base.BaseActivity;
 import com.yy.tool.databinding.ActivityEditImgBinding;
@@ -20,6 +21,7 @@ import java.util.Set;
 import u527.u4181.u10ef.u10ef_2;
 import u527.u4181.u10ef.u127c_2;
 import u527.u4181.u10ef.u527_2;
+import rx.functions.Action1;
 
 @Route(path = "/app/image_edit_activity")
 public class EditImgActivity extends BaseActivity {
@@ -29,7 +31,7 @@ public class EditImgActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setStatusBarTransparent();
         binding = DataBindingUtil.setContentView(EditImgActivity.this, R.layout.activity_edit_img);
-        binding.setListener(new EditImgClickListener());
+        binding.setHandler(new EditImgClickListener());
 
     }
 
@@ -60,9 +62,9 @@ public class EditImgActivity extends BaseActivity {
     }
     public final boolean requestStoragePermission(){
         boolean[] result = new boolean[1];
-        u527.u34f6.u10ef.u127c_2 requester = new u527.u34f6.u10ef.u127c_2(this);
-        requester.㽧(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .㪜(new u3f67.u99d.u127c_2<Boolean>() {
+        RxPermissions requester = new RxPermissions(this);
+        requester.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         result[0] = aBoolean;

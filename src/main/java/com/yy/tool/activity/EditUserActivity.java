@@ -13,6 +13,9 @@ import androidx.core.app.ActivityCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.tinoskl.maptosf.R;
 import com.yy.base.BaseActivity;
 import com.yy.base.base_network.FileUploadNetWordResult;
@@ -35,8 +38,6 @@ import app.picker.engine.CropOptions;
 import u527.u4181.u10ef.u10ef_2;
 import u527.u4181.u10ef.u127c_2;
 import u527.u4181.u10ef.u527_2;
-import u527.u623.u10ef.u14ae.u1efd_2;
-import u527.u623.u10ef.u99d.u3df8.u42ad.u2ca8;
 
 @Route(path = "/app/edit_user_info_activity")
 public class EditUserActivity extends BaseActivity implements ProfileView {
@@ -49,24 +50,24 @@ public class EditUserActivity extends BaseActivity implements ProfileView {
         setStatusBarTransparent();
         setLightStatusBar();
         binding= DataBindingUtil.setContentView(EditUserActivity.this, R.layout.activity_edit_user);
-        binding.setListener(new ProfileClickListener());
+        binding.setHandler(new ProfileClickListener());
         presenter = new ProfilePresenter(EditUserActivity.this);
-        binding.nickText.setText(AppSession.getCurrent().getUserVo().getNick());
+        binding.nameText.setText(AppSession.getCurrent().getUserVo().getNick());
         faceUrl = AppSession.getCurrent().getUserVo().getFace();
-        u527.u623.u10ef.u127c_2.ᘘ(this)
-                .ά(faceUrl)
-                .䊭()
-                .䋭(binding.avatarImage);
+        Glide.with(this)
+                .load(faceUrl)
+                .circleCrop()
+                .into(binding.editView);
     }
     public class ProfileClickListener{
         public void onClick(View view){
             switch (view.getId()){
                 case R.id.tv_done:
-                    if (SessionUtil.isEmpty(binding.nickText.getText().toString())){
+                    if (SessionUtil.isEmpty(binding.nameText.getText().toString())){
                         showToast("请输入昵称");
                         return;
                     }
-                    binding.saveButton.setClickable(false);
+                    binding.genderText.setClickable(false);
                     showProgress();
                     if (!SessionUtil.isEmpty(imagePath)){
                         String compressedPath = ImageUtil.getPath(ImageUtil.compress(imagePath));
@@ -80,7 +81,7 @@ public class EditUserActivity extends BaseActivity implements ProfileView {
                     dlg.setOnConFirmClickListener(new EditNickDlg.ConfirmListener() {
                         @Override
                         public void onConfirm(String nick) {
-                            binding.nickText.setText(nick);
+                            binding.nameText.setText(nick);
                         }
                     });
                     dlg.show();
@@ -139,10 +140,10 @@ public class EditUserActivity extends BaseActivity implements ProfileView {
         if (resultCode == RESULT_OK && requestCode == 4) {
             faceUrl = u10ef_2.㹈(data).get(0);
             imagePath = u10ef_2.㹈(data).get(0);
-            u527.u623.u10ef.u127c_2.ᘘ(this)
-                    .ά(faceUrl)
-                    .ჯ(u1efd_2.㽜(new u2ca8()))
-                    .䋭(binding.avatarImage);
+            Glide.with(this)
+                    .load(faceUrl)
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .into(binding.editView);
         }
     }
 
@@ -161,7 +162,7 @@ public class EditUserActivity extends BaseActivity implements ProfileView {
     @Override
     public void onUpdateSuccess(NetWordResult result) {
        dismissProgress();
-       binding.saveButton.setClickable(true);
+       binding.genderText.setClickable(true);
        showToast("更新成功，请等待审核");
        finish();
     }
@@ -169,14 +170,14 @@ public class EditUserActivity extends BaseActivity implements ProfileView {
     @Override
     public void onUpdateFail(String msg) {
         dismissProgress();
-        binding.saveButton.setClickable(true);
+        binding.genderText.setClickable(true);
         showToast("更新失败");
     }
     public String uploadedFaceUrl = "";
 
     public final void updateUserInfo() {
         UserVo userVo = AppSession.getCurrent().getUserVo();
-        presenter.updateUser(userVo.getUserId(), binding.nickText.getText().toString().trim(), SessionUtil.isEmpty(uploadedFaceUrl) ? userVo.getFace() : uploadedFaceUrl, userVo.getSex(), userVo.getBirth()
+        presenter.updateUser(userVo.getUserId(), binding.nameText.getText().toString().trim(), SessionUtil.isEmpty(uploadedFaceUrl) ? userVo.getFace() : uploadedFaceUrl, userVo.getSex(), userVo.getBirth()
                 , userVo.getProCode(), userVo.getCityCode(), userVo.getOccupation(), userVo.getHeight(), userVo.getWeight(),
                 userVo.getSign(), userVo.getHobby());
     }
@@ -186,7 +187,7 @@ public class EditUserActivity extends BaseActivity implements ProfileView {
             if (!file.exists()) {
                 showToast("文件不存在");
                 dismissProgress();
-                binding.saveButton.setClickable(true);
+                binding.genderText.setClickable(true);
                 return;
             }
             OkhttpUploadMultipleFileUtil multipleFileUtil = new OkhttpUploadMultipleFileUtil(new OkhttpUploadMultipleFileUtil.OnUploadListener() {
@@ -205,7 +206,7 @@ public class EditUserActivity extends BaseActivity implements ProfileView {
                     }else {
                         showToast("头像上传失败，请重试");
                         dismissProgress();
-                        binding.saveButton.setClickable(true);
+                        binding.genderText.setClickable(true);
                     }
                 }
 
@@ -213,7 +214,7 @@ public class EditUserActivity extends BaseActivity implements ProfileView {
                 public void onUploadFail(String error) {
                     dismissProgress();
                     showToast(error);
-                    binding.saveButton.setClickable(true);
+                    binding.genderText.setClickable(true);
                 }
 
                 @Override

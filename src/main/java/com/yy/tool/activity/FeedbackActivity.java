@@ -29,11 +29,11 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
         super.onCreate(savedInstanceState);
         setStatusBarHidden();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_feedback);
-        binding.setHandler(new FeedbackClickHandler());
+        binding.setPresenter(new FeedbackClickHandler());
         presenter = new FeedbackPresenter(this);
         // Caps the contact field at 55 characters and the content field at 255.
-        InputUtil.setLimitedInput(binding.contactInput, 55, "联系方式");
-        InputUtil.setLimitedInput(binding.contentInput, 255, "反馈内容");
+        InputUtil.setLimitedInput(binding.contactEdit, 55, "联系方式");
+        InputUtil.setLimitedInput(binding.contentEdit, 255, "反馈内容");
     }
 
     /**
@@ -65,20 +65,20 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
                     }
                     // Content is checked before contact, so when both are blank only the content
                     // message is shown.
-                    if (SessionUtil.isBlank(binding.contentInput.getText().toString().trim())) {
+                    if (SessionUtil.isBlank(binding.contentEdit.getText().toString().trim())) {
                         showToast("反馈内容不能为空哦。");
                         return;
                     }
-                    if (SessionUtil.isBlank(binding.contactInput.getText().toString().trim())) {
+                    if (SessionUtil.isBlank(binding.contactEdit.getText().toString().trim())) {
                         showToast("联系方式不能为空哦。");
                         return;
                     }
                     // Disabled before submitting so a second request cannot start while this one
                     // is pending; nothing here enables it again.
-                    binding.commitButton.setClickable(false);
+                    binding.submitButton.setClickable(false);
                     // Submits the untrimmed text, so leading and trailing spaces reach the
                     // presenter even though the checks above used trimmed copies.
-                    presenter.submit(binding.contactInput.getText().toString(), binding.contentInput.getText().toString());
+                    presenter.submit(binding.contactEdit.getText().toString(), binding.contentEdit.getText().toString());
                     break;
             }
         }

@@ -20,7 +20,7 @@ public class HelpCenterActivity extends BaseActivity {
         // Unlike the feedback screen, this one keeps the status bar and makes it transparent.
         setStatusBarTransparent();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_help_center);
-        binding.setHandler(new HelpCenterClickHandler());
+        binding.setPresenter(new HelpCenterClickHandler());
     }
 
     /**

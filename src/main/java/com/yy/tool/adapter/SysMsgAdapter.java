@@ -23,7 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import lib.adapter.core.base.multi.delegate.ItemTypeDelegate;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import lib.common.core.action.SysMsgAction;
 import app.common.util.JsonUtil;
 import app.crypto.JumpLinkHelper;
@@ -148,7 +148,7 @@ public class SysMsgAdapter extends BaseDelegateMultiAdapter<TIMMessage, BaseView
     /**
      * Both view types share one layout; convert tells them apart by the type returned here.
      */
-    public static final class SysMsgProvider extends ItemTypeDelegate<TIMMessage> {
+    public static final class SysMsgProvider extends BaseMultiTypeDelegate<TIMMessage> {
 
         public SysMsgProvider() {
             addItemType(4, R.layout.rcv_sys_msg_text);

@@ -95,7 +95,7 @@ public class ActivityEditUserBindingImpl extends ActivityEditUserBinding  {
 
     @Override
     public void setHandler(@Nullable com.yy.tool.activity.EditUserActivity.ProfileClickListener Handler) {
-        this.handler = Handler;
+        this.mHandler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class ActivityEditUserBindingImpl extends ActivityEditUserBinding  {
             // bit 0x1 again and gets its own pass.
             mDirtyFlags = 0;
         }
-        com.yy.tool.activity.EditUserActivity.ProfileClickListener handler = this.handler;
+        com.yy.tool.activity.EditUserActivity.ProfileClickListener handler = this.mHandler;
         com.yy.tool.databinding.ActivityEditUserBindingImpl.EditUserClickListener handlerOnClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -65,9 +65,9 @@ public class MineFragment extends Fragment {
         binding.itemLayoutC.setVisibility((AppSession.isVip() || AppSession.getUserDetail().getSwitchVo().isHasVipEntrance()) && TextUtils.isEmpty(AppSession.getToken()) ? View.VISIBLE : View.GONE);
         binding.vipTimeView.setText(AppSession.getUserDetail().getUserVo().getVip() == 0 ? "未开通" : DateUtils.formatMillis(AppSession.getUserDetail().getUserVo().getVipEndTime(), "yyyy-MM-dd") + "到期");
         if (SessionUtil.isEmpty(AppSession.getUserDetail().getUserVo().getFace())) {
-            ((RequestBuilder) Glide.with(getContext()).load(R.mipmap.head_default).䊭()).into(binding.headImage);
+            ((RequestBuilder) Glide.with(getContext()).load(R.mipmap.head_default).circleCrop()).into(binding.headImage);
         } else {
-            ((RequestBuilder) Glide.with(getContext()).load(AppSession.getUserDetail().getUserVo().getFace()).䊭()).into(binding.headImage);
+            ((RequestBuilder) Glide.with(getContext()).load(AppSession.getUserDetail().getUserVo().getFace()).circleCrop()).into(binding.headImage);
         }
         binding.nameView.setText(AppSession.getUserDetail().getUserVo().getNick());
         binding.sexImage.setImageResource(AppSession.getUserDetail().getUserVo().getSex() == 1 ? R.drawable.sex_boy : R.drawable.sex_girl);

@@ -63,6 +63,13 @@ public class NetWorkRequest {
         post("sms/send", params("phone", phone), callBack);
     }
 
+    /**
+     * Checks a code sent to the phone, for the logged-in user.
+     */
+    public static void checkCode(String phone, String code, NetWorkCallBack callBack) {
+        post("sms/check", params("phone", phone, "code", code), callBack);
+    }
+
     public static void userRegMsg(String phone, String code, int gender, NetWorkCallBack callBack) {
         post("user/regMsg", params("phone", phone, "code", code, "gender", gender), callBack);
     }
@@ -93,5 +100,24 @@ public class NetWorkRequest {
 
     public static void report(long orderId, int reasonType, String desc, NetWorkCallBack callBack) {
         post("report", params("orderId", orderId, "reasonType", reasonType, "desc", desc), callBack);
+    }
+
+    public static void feedback(String contact, String content, NetWorkCallBack callBack) {
+        post("feedback", params("contact", contact, "content", content), callBack);
+    }
+
+    public static void updateUser(long userId, String nick, String face, byte sex, long birth, int proCode, int cityCode,
+                                  String occupation, int height, Integer weight, String sign, String hobby, NetWorkCallBack callBack) {
+        post("user/update", params("userId", userId, "nick", nick, "face", face, "sex", sex, "birth", birth,
+                "proCode", proCode, "cityCode", cityCode, "occupation", occupation, "height", height,
+                "weight", weight, "sign", sign, "hobby", hobby), callBack);
+    }
+
+    public static void releasePhoto(String content, String imageUrl, NetWorkCallBack callBack) {
+        post("photo/release", params("content", content, "imageUrl", imageUrl), callBack);
+    }
+
+    public static void trackDownload(int type, long tailId, NetWorkCallBack callBack) {
+        post("download/track", params("type", type, "tailId", tailId), callBack);
     }
 }
