@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.we.calendar.DataBinderMapperImpl());
+    addMapper(new com.miriria.module_vip.DataBinderMapperImpl());
   }
 }

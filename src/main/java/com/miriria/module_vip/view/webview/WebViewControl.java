@@ -145,7 +145,7 @@ public class WebViewControl {
             String text = status + "     " + orderId;
             try {
                 // 发送支付结果事件
-                EventBus.getDefault().Ⲩ(new PayMessageEvent(status, URLDecoder.decode(orderId, "utf-8")));
+                EventBus.getDefault().post(new PayMessageEvent(status, URLDecoder.decode(orderId, "utf-8")));
             } catch (UnsupportedEncodingException e) {
 
             }

@@ -94,4 +94,21 @@ public class NetWorkRequest {
     public static void report(long orderId, int reasonType, String desc, NetWorkCallBack callBack) {
         post("report", params("orderId", orderId, "reasonType", reasonType, "desc", desc), callBack);
     }
+
+    // VIP and payments.
+
+    /**
+     * The VIP items on sale.
+     */
+    public static void getVipItems(NetWorkCallBack callBack) {
+        post("vip/items", params(), callBack);
+    }
+
+    /**
+     * An order for the item, paid by the pay type (0 Alipay, 1 WeChat, else the web); orderType 1
+     * is a VIP order.
+     */
+    public static void payOrder(long userId, int payType, long itemId, int orderType, NetWorkCallBack callBack) {
+        post("vip/order", params("userId", userId, "payType", payType, "itemId", itemId, "orderType", orderType), callBack);
+    }
 }
