@@ -13,5 +13,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("login_register", ARouter$$Group$$login_register.class);
     routes.put("measure", ARouter$$Group$$measure.class);
     routes.put("yy_image_editor", ARouter$$Group$$yy_image_editor.class);
+    routes.put("vip", ARouter$$Group$$vip.class);
   }
 }

@@ -120,4 +120,21 @@ public class NetWorkRequest {
     public static void trackDownload(int type, long tailId, NetWorkCallBack callBack) {
         post("download/track", params("type", type, "tailId", tailId), callBack);
     }
+
+    // VIP and payments.
+
+    /**
+     * The VIP items on sale.
+     */
+    public static void getVipItems(NetWorkCallBack callBack) {
+        post("vip/items", params(), callBack);
+    }
+
+    /**
+     * An order for the item, paid by the pay type (0 Alipay, 1 WeChat, else the web); orderType 1
+     * is a VIP order.
+     */
+    public static void payOrder(long userId, int payType, long itemId, int orderType, NetWorkCallBack callBack) {
+        post("vip/order", params("userId", userId, "payType", payType, "itemId", itemId, "orderType", orderType), callBack);
+    }
 }
