@@ -25,12 +25,12 @@ import com.yy.base.model.VideoListResponse;
 
 import java.util.List;
 
-import core.app.base.mvp.list.VideoListPresenter;
-import core.app.base.mvp.list.VideoListView;
+import com.app.video.mvp.list.VideoListPresenter;
+import com.app.video.mvp.list.VideoListView;
 import com.alibaba.android.arouter.launcher.ARouter;
-import core.recycler.adapter.base.support.listener.VideoListCallback;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public class VideoFiveFragment extends Fragment implements VideoListView, VideoListCallback {
+public class VideoFiveFragment extends Fragment implements VideoListView, OnItemClickListener {
 
     public FragmentVideoFiveBinding binding;
     public VideoListPresenter presenter;
@@ -41,7 +41,7 @@ public class VideoFiveFragment extends Fragment implements VideoListView, VideoL
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         presenter = new VideoListPresenter(this);
-        presenter.loadPage(10,page++);
+        presenter.loadVideoList(10,page++);
     }
 
     @Nullable
@@ -53,7 +53,7 @@ public class VideoFiveFragment extends Fragment implements VideoListView, VideoL
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        VideoListResponse response = (VideoListResponse) adapter.ᾜ().get(position);
+        VideoListResponse response = (VideoListResponse) adapter.getData().get(position);
         ARouter.getInstance().build("/video/video_play_activity")
                 .withString("videoUrl",response.getVideoVo().getVideoUrl())
                 .withString("videoImg",response.getVideoVo().getImageUrl())
@@ -64,7 +64,7 @@ public class VideoFiveFragment extends Fragment implements VideoListView, VideoL
     @Override
     public void onError(NetWordResult errorType, String msg) {
         if (adapter != null){
-            adapter.㪜().㓶();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
         if (loadingDialog != null){
             loadingDialog.dismiss();
@@ -94,20 +94,20 @@ public class VideoFiveFragment extends Fragment implements VideoListView, VideoL
 
                     @Override
                     public void onSwiped(int index, int direction) {
-                        adapter.ᾜ().remove(index);
+                        adapter.getData().remove(index);
                         adapter.notifyDataSetChanged();
                         if (index <= 3){
                             loadingDialog = new LoadingDlg(getContext(),R.style.loadingDialogStyle,false);
                             loadingDialog.show();
-                            presenter.loadPage(10,page++);
+                            presenter.loadVideoList(10,page++);
                         }
                     }
                 });
                 adapter.setOnItemClickListener(this);
             }else {
                 // New cards go in front of the remaining ones
-                adapter.㹈(0,videos);
-                adapter.㪜().㓶();
+                adapter.addData(0,videos);
+                adapter.getLoadMoreModule().loadMoreComplete();
                 adapter.notifyItemRangeChanged(0,videos.size());
                 if (loadingDialog != null){
                     loadingDialog.dismiss();
@@ -116,7 +116,7 @@ public class VideoFiveFragment extends Fragment implements VideoListView, VideoL
         }else {
             Toast.makeText(getContext(),getString(R.string.no_more),Toast.LENGTH_SHORT).show();
             if (adapter != null){
-                adapter.㪜().㓶();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
             if (loadingDialog != null){
                 loadingDialog.dismiss();

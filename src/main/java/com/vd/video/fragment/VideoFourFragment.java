@@ -34,10 +34,10 @@ import core.app.base.mvp.home.choice.VideoPageView;
 import core.app.base.mvp.home.popular.PopularVideoPresenter;
 import core.app.base.mvp.home.popular.VideoErrorView;
 import com.alibaba.android.arouter.launcher.ARouter;
-import core.recycler.adapter.base.support.listener.LoadMoreListener;
-import core.recycler.adapter.base.support.listener.VideoListCallback;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public class VideoFourFragment extends Fragment implements VideoPageView, TopVideoView, VideoErrorView, VideoListCallback {
+public class VideoFourFragment extends Fragment implements VideoPageView, TopVideoView, VideoErrorView, OnItemClickListener {
     public FragmentVideoFourBinding binding;
 
     // Each section pages through its own range of page numbers
@@ -69,7 +69,7 @@ public class VideoFourFragment extends Fragment implements VideoPageView, TopVid
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        VideoListResponse response = (VideoListResponse) adapter.ᾜ().get(position);
+        VideoListResponse response = (VideoListResponse) adapter.getData().get(position);
         ARouter.getInstance().build("/video/video_play_activity")
                 .withString("videoUrl", response.getVideoVo().getVideoUrl())
                 .withString("videoImg", response.getVideoVo().getImageUrl())
@@ -80,7 +80,7 @@ public class VideoFourFragment extends Fragment implements VideoPageView, TopVid
     @Override
     public void onChoiceError(NetWordResult errorType, String msg) {
         if (choiceAdapter != null){
-            choiceAdapter.㪜().ᒮ();
+            choiceAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
@@ -102,27 +102,27 @@ public class VideoFourFragment extends Fragment implements VideoPageView, TopVid
                 binding.choiceRecycler.addItemDecoration(new SpacesItemDecoration(DisplayUtil.dp2px(getContext(),5.0F),0));
                 binding.choiceRecycler.setAdapter(choiceAdapter);
                 choiceAdapter.setOnItemClickListener(this);
-                choiceAdapter.㪜().setOnLoadMoreListener(new LoadMoreListener() {
+                choiceAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore() {
-                        if (topPage > 8 && topPage < 16){
+                        if (listPage < 9){
                             Log.e("TAG", "choiceAdapter: " + popularPage);
-                            topPresenter.loadPage(10,topPage++);
+                            choicePresenter.loadPage(10,listPage++);
                         }else {
-                            choiceAdapter.㪜().ᒮ();
+                            choiceAdapter.getLoadMoreModule().loadMoreEnd();
                             Toast.makeText(getContext(),getString(R.string.no_more),Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
             }else {
-                choiceAdapter.㪫(videos);
-                choiceAdapter.㪜().㓶();
+                choiceAdapter.addData(videos);
+                choiceAdapter.getLoadMoreModule().loadMoreComplete();
                 choiceAdapter.notifyDataSetChanged();
             }
         }else {
             Toast.makeText(getContext(),getString(R.string.no_more),Toast.LENGTH_SHORT).show();
             if (choiceAdapter != null){
-                choiceAdapter.㪜().ᒮ();
+                choiceAdapter.getLoadMoreModule().loadMoreEnd();
             }
         }
     }
@@ -147,26 +147,26 @@ public class VideoFourFragment extends Fragment implements VideoPageView, TopVid
                 binding.topRecycler.addItemDecoration(new SpacesItemDecoration(DisplayUtil.dp2px(getContext(),5.0F),0));
                 binding.topRecycler.setAdapter(topAdapter);
                 topAdapter.setOnItemClickListener(this);
-                topAdapter.㪜().setOnLoadMoreListener(new LoadMoreListener() {
+                topAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore() {
-                        if (listPage < 9){
-                            choicePresenter.loadPage(10,listPage++);
+                        if (topPage > 8 && topPage < 16){
+                            topPresenter.loadPage(10,topPage++);
                         }else {
-                            topAdapter.㪜().ᒮ();
+                            topAdapter.getLoadMoreModule().loadMoreEnd();
                             Toast.makeText(getContext(),getString(R.string.no_more),Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
             }else {
-                topAdapter.㪫(videos);
-                topAdapter.㪜().㓶();
+                topAdapter.addData(videos);
+                topAdapter.getLoadMoreModule().loadMoreComplete();
                 topAdapter.notifyDataSetChanged();
             }
         }else {
             Toast.makeText(getContext(),getString(R.string.no_more),Toast.LENGTH_SHORT).show();
             if (topAdapter != null){
-                topAdapter.㪜().ᒮ();
+                topAdapter.getLoadMoreModule().loadMoreEnd();
             }
         }
     }
@@ -184,25 +184,25 @@ public class VideoFourFragment extends Fragment implements VideoPageView, TopVid
                 binding.popularRecycler.addItemDecoration(new SpacesItemDecoration(DisplayUtil.dp2px(getContext(),5.0F),DisplayUtil.dp2px(getContext(),5.0F)));
                 binding.popularRecycler.setAdapter(popularAdapter);
                 popularAdapter.setOnItemClickListener(this);
-                popularAdapter.㪜().setOnLoadMoreListener(new LoadMoreListener() {
+                popularAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore() {
                         if (popularPage > 15 && popularPage < 24){
                             popularPresenter.loadPage(10,popularPage++);
                         }else {
-                            popularAdapter.㪜().ᒮ();
+                            popularAdapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }
                 });
             }else {
-                popularAdapter.㪫(videos);
-                popularAdapter.㪜().㓶();
+                popularAdapter.addData(videos);
+                popularAdapter.getLoadMoreModule().loadMoreComplete();
                 popularAdapter.notifyDataSetChanged();
             }
         }else {
             Toast.makeText(getContext(),getString(R.string.no_more),Toast.LENGTH_SHORT).show();
             if (popularAdapter != null){
-                popularAdapter.㪜().ᒮ();
+                popularAdapter.getLoadMoreModule().loadMoreEnd();
             }
         }
     }
@@ -210,14 +210,14 @@ public class VideoFourFragment extends Fragment implements VideoPageView, TopVid
     @Override
     public void onPopularError(NetWordResult errorType, String msg) {
         if (popularAdapter != null){
-            popularAdapter.㪜().ᒮ();
+            popularAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
     @Override
     public void onTopError(NetWordResult errorType, String msg) {
         if (topAdapter != null){
-            topAdapter.㪜().ᒮ();
+            topAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 }

@@ -100,7 +100,7 @@ public class VideoOneFragment extends Fragment implements NewView,
     @Override
     public void onNewError(String error) {
         if (newAdapter != null) {
-            newAdapter.getLoadMoreModule().ᒮ();
+            newAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
@@ -108,7 +108,7 @@ public class VideoOneFragment extends Fragment implements NewView,
     public void onHotError(String error) {
 
         if (hotAdapter != null) {
-            hotAdapter.getLoadMoreModule().ᒮ();
+            hotAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
@@ -116,7 +116,7 @@ public class VideoOneFragment extends Fragment implements NewView,
     public void onWelError(String error) {
 
         if (welAdapter != null) {
-            welAdapter.getLoadMoreModule().ᒮ();
+            welAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
@@ -216,7 +216,7 @@ public class VideoOneFragment extends Fragment implements NewView,
                         if (newPage < pageSize - 1) {
                             newPresenter.loadVideoList(pageSize, newPage++);
                         } else {
-                            newAdapter.getLoadMoreModule().ᒮ();
+                            newAdapter.getLoadMoreModule().loadMoreEnd();
 
                             Toast.makeText(getContext(), getString(R.string.no_more), Toast.LENGTH_SHORT)
                                     .show();
@@ -227,8 +227,8 @@ public class VideoOneFragment extends Fragment implements NewView,
             } else {
                 // Appends the new page to the data the adapter already holds, then marks the
                 // load-more request as done so the next one can fire.
-                newAdapter.㪫(list);
-                newAdapter.getLoadMoreModule().㓶();
+                newAdapter.addData(list);
+                newAdapter.getLoadMoreModule().loadMoreComplete();
 
                 newAdapter.notifyDataSetChanged();
             }
@@ -237,7 +237,7 @@ public class VideoOneFragment extends Fragment implements NewView,
             Toast.makeText(getContext(), getString(R.string.no_more), Toast.LENGTH_SHORT).show();
 
             if (newAdapter != null) {
-                newAdapter.getLoadMoreModule().ᒮ();
+                newAdapter.getLoadMoreModule().loadMoreEnd();
             }
         }
     }
@@ -267,7 +267,7 @@ public class VideoOneFragment extends Fragment implements NewView,
                                 if (hotPage > 8 && hotPage < pageSize + 2 * 3) {
                                     hotPresenter.loadVideoList(pageSize, hotPage++);
                                 } else {
-                                    hotAdapter.getLoadMoreModule().ᒮ();
+                                    hotAdapter.getLoadMoreModule().loadMoreEnd();
 
                                     Toast.makeText(getContext(), getString(R.string.no_more),
                                             Toast.LENGTH_SHORT)
@@ -277,8 +277,8 @@ public class VideoOneFragment extends Fragment implements NewView,
                         });
 
             } else {
-                hotAdapter.㪫(list);
-                hotAdapter.getLoadMoreModule().㓶();
+                hotAdapter.addData(list);
+                hotAdapter.getLoadMoreModule().loadMoreComplete();
 
                 hotAdapter.notifyDataSetChanged();
             }
@@ -287,7 +287,7 @@ public class VideoOneFragment extends Fragment implements NewView,
             Toast.makeText(getContext(), getString(R.string.no_more), Toast.LENGTH_SHORT).show();
 
             if (hotAdapter != null) {
-                hotAdapter.getLoadMoreModule().ᒮ();
+                hotAdapter.getLoadMoreModule().loadMoreEnd();
             }
         }
     }
@@ -318,7 +318,7 @@ public class VideoOneFragment extends Fragment implements NewView,
                                 if (welPage > pageSize + 2 * 3 && welPage < 24) {
                                     welPresenter.loadVideoList(pageSize, welPage++);
                                 } else {
-                                    welAdapter.getLoadMoreModule().ᒮ();
+                                    welAdapter.getLoadMoreModule().loadMoreEnd();
 
                                     Toast.makeText(getContext(), getString(R.string.no_more),
                                             Toast.LENGTH_SHORT)
@@ -328,8 +328,8 @@ public class VideoOneFragment extends Fragment implements NewView,
                         });
 
             } else {
-                welAdapter.㪫(list);
-                welAdapter.getLoadMoreModule().㓶();
+                welAdapter.addData(list);
+                welAdapter.getLoadMoreModule().loadMoreComplete();
 
                 welAdapter.notifyDataSetChanged();
             }
@@ -338,7 +338,7 @@ public class VideoOneFragment extends Fragment implements NewView,
             Toast.makeText(getContext(), getString(R.string.no_more), Toast.LENGTH_SHORT).show();
 
             if (welAdapter != null) {
-                welAdapter.getLoadMoreModule().ᒮ();
+                welAdapter.getLoadMoreModule().loadMoreEnd();
             }
         }
     }

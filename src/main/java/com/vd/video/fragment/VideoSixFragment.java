@@ -103,7 +103,7 @@ public class VideoSixFragment extends Fragment implements VideoListView, OnItemC
         // A failed request ends the pending load-more state. The page counter has already
         // advanced, so the failed page is not requested again.
         if (adapter != null) {
-            adapter.getLoadMoreModule().ᒮ();
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
@@ -189,8 +189,8 @@ public class VideoSixFragment extends Fragment implements VideoListView, OnItemC
             } else {
                 // Adds the new page to the existing data and ends the pending load-more request so
                 // the next one can trigger.
-                adapter.㪫(list);
-                adapter.getLoadMoreModule().㓶();
+                adapter.addData(list);
+                adapter.getLoadMoreModule().loadMoreComplete();
 
                 adapter.notifyDataSetChanged();
             }
@@ -200,7 +200,7 @@ public class VideoSixFragment extends Fragment implements VideoListView, OnItemC
                     .show();
 
             if (adapter != null) {
-                adapter.getLoadMoreModule().ᒮ();
+                adapter.getLoadMoreModule().loadMoreEnd();
             }
         }
     }

@@ -97,7 +97,7 @@ public class VideoThreeFragment extends Fragment implements VideoListView, OnIte
         // On failure, load-more is ended for this list. page has already moved past the failed
         // page, so that page is not retried.
         if (adapter != null) {
-            adapter.getLoadMoreModule().ᒮ();
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
@@ -141,8 +141,8 @@ public class VideoThreeFragment extends Fragment implements VideoListView, OnIte
             } else {
                 // Adds the new page to the adapter's existing data, then marks the load-more
                 // request complete so scrolling can trigger the next one.
-                adapter.㪫(list);
-                adapter.getLoadMoreModule().㓶();
+                adapter.addData(list);
+                adapter.getLoadMoreModule().loadMoreComplete();
 
                 adapter.notifyDataSetChanged();
             }
@@ -152,7 +152,7 @@ public class VideoThreeFragment extends Fragment implements VideoListView, OnIte
                     .show();
 
             if (adapter != null) {
-                adapter.getLoadMoreModule().ᒮ();
+                adapter.getLoadMoreModule().loadMoreEnd();
             }
         }
     }

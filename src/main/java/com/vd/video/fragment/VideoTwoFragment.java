@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.app.video.mvp.presenter.VideoListPresenter;
-import com.app.video.mvp.presenter.VideoListView;
+import com.app.video.mvp.list.VideoListPresenter;
+import com.app.video.mvp.list.VideoListView;
 import app.common.utils.display.DisplayUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -73,11 +73,11 @@ public class VideoTwoFragment extends Fragment implements VideoListView, OnItemC
         presenter = new VideoListPresenter(this);
         // page is post-incremented, so the first request asks for page 1 and each later request
         // for the next page, 10 items each.
-        presenter.requestVideoList(10, page++);
+        presenter.loadVideoList(10, page++);
     }
 
     @Override
-    public void onRequestFailed(NetWordResult result, String msg) {
+    public void onError(NetWordResult result, String msg) {
         // The adapter is null until the first page succeeds, so a failed first request only stops
         // here.
         if (adapter != null) {
@@ -87,7 +87,7 @@ public class VideoTwoFragment extends Fragment implements VideoListView, OnItemC
     }
 
     @Override
-    public void onVideosLoaded(List<VideoListResponse> responseList) {
+    public void onSuccess(List<VideoListResponse> responseList) {
         showVideos(responseList);
     }
 
@@ -106,7 +106,7 @@ public class VideoTwoFragment extends Fragment implements VideoListView, OnItemC
                     @Override
                     public void onLoadMore() {
                         //加载更多
-                        presenter.requestVideoList(10, page++);
+                        presenter.loadVideoList(10, page++);
                     }
                 });
             } else {

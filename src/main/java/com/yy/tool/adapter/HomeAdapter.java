@@ -2,6 +2,7 @@ package com.yy.tool.adapter;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
@@ -23,7 +24,8 @@ public class HomeAdapter extends FragmentStateAdapter {
         return fragments.size();
     }
 
-    protected HomeAdapter() {
-        super((Fragment) null);
+    public HomeAdapter(@NonNull FragmentActivity activity, ArrayList<Fragment> fragments) {
+        super(activity);
+        this.fragments = fragments;
     }
 }

@@ -94,4 +94,11 @@ public class NetWorkRequest {
     public static void report(long orderId, int reasonType, String desc, NetWorkCallBack callBack) {
         post("report", params("orderId", orderId, "reasonType", reasonType, "desc", desc), callBack);
     }
+
+    /**
+     * One page of the video tab's list: page counts from 1, pageSize videos a page.
+     */
+    public static void getVideoList(int pageSize, int page, NetWorkCallBack callBack) {
+        post("video/list", params("pageSize", pageSize, "page", page), callBack);
+    }
 }
