@@ -2,10 +2,10 @@ package com.vd.video.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +27,7 @@ public class FragmentVideoOneBindingImpl extends FragmentVideoOneBinding {
   }
   // views
   @NonNull
-  public final LinearLayout rootLayout;
+  public final NestedScrollView rootLayout;
 
   public FragmentVideoOneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Slot 0 is the root, the views take slots 1-3.
@@ -40,7 +40,7 @@ public class FragmentVideoOneBindingImpl extends FragmentVideoOneBinding {
         , (RecyclerView) bindings[1]
         , (RecyclerView) bindings[3]
         );
-    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout = (NestedScrollView) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();

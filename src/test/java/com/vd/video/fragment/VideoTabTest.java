@@ -70,6 +70,7 @@ public class VideoTabTest {
         backend.login("13800000010");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         pager = new ViewPager2(activity);
+        // All seven pages stay alive: a page builds its lists once, so a re-created view would stay empty.
         pager.setOffscreenPageLimit(pages.size());
         pager.setAdapter(new HomeAdapter(activity, new ArrayList<>(pages)));
         activity.setContentView(pager);
@@ -144,13 +145,9 @@ public class VideoTabTest {
             assertEquals("视频 " + row[3], data(list).get(shown).getVideoVo().getTitle());
         }
 
-        // Swiping the stack down to four cards puts the next page behind them.
+        // Swiping the stack down to three cards puts the next page behind them.
         RecyclerView cards = list(4, R.id.recycler_view);
-        ItemTouchHelper.Callback swipe = swipeCallback(cards);
-        for (int i = 0; i < 7; i++) {
-            ShadowLooper.idleMainLooper();
-            swipe.onSwiped(cards.findViewHolderForAdapterPosition(data(cards).size() - 1), ItemTouchHelper.LEFT);
-        }
+        swipeDownToThreeCards(cards);
         Backend.await(() -> data(cards).size() == 13);
         assertEquals("视频 11", data(cards).get(0).getVideoVo().getTitle());
         assertEquals("视频 3", data(cards).get(12).getVideoVo().getTitle());
@@ -167,22 +164,18 @@ public class VideoTabTest {
 
     @Test
     public void aFailedPageEndsLoadingMore() throws Exception {
+        List<BaseQuickAdapter<?, ?>> adapters = new ArrayList<>();
         for (int[] row : LISTS) {
-            list(row[0], row[1]);
+            adapters.add((BaseQuickAdapter<?, ?>) list(row[0], row[1]).getAdapter());
         }
         RecyclerView cards = list(4, R.id.recycler_view);
         // Signed out, the backend refuses every page.
         AppSession.setLoginResponse(null);
-        for (int[] row : LISTS) {
-            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) page(row[0]).findViewById(row[1])).getAdapter();
+        for (BaseQuickAdapter<?, ?> adapter : adapters) {
             adapter.getLoadMoreModule().loadMoreToLoading();
             Backend.await(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
         }
-        ItemTouchHelper.Callback swipe = swipeCallback(cards);
-        for (int i = 0; i < 7; i++) {
-            ShadowLooper.idleMainLooper();
-            swipe.onSwiped(cards.findViewHolderForAdapterPosition(data(cards).size() - 1), ItemTouchHelper.LEFT);
-        }
+        swipeDownToThreeCards(cards);
         VideoFiveFragment five = (VideoFiveFragment) pages.get(4);
         Backend.await(() -> !five.loadingDialog.isShowing());
         assertEquals(3, data(cards).size());
@@ -219,9 +212,14 @@ public class VideoTabTest {
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
     }
 
-    private static ItemTouchHelper.Callback swipeCallback(RecyclerView cards) throws Exception {
+    /** Swipes the top card off the stack, as its ItemTouchHelper does, until three are left. */
+    private static void swipeDownToThreeCards(RecyclerView cards) throws Exception {
         Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
         callback.setAccessible(true);
-        return (ItemTouchHelper.Callback) callback.get(cards.getItemDecorationAt(0));
+        ItemTouchHelper.Callback swipe = (ItemTouchHelper.Callback) callback.get(cards.getItemDecorationAt(0));
+        for (int i = 0; i < 7; i++) {
+            ShadowLooper.idleMainLooper();
+            swipe.onSwiped(cards.findViewHolderForAdapterPosition(data(cards).size() - 1), ItemTouchHelper.LEFT);
+        }
     }
 }
