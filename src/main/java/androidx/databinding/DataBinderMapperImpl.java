@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.we.calendar.DataBinderMapperImpl());
     addMapper(new com.miriria.module_vip.DataBinderMapperImpl());
+    addMapper(new com.vd.video.DataBinderMapperImpl());
   }
 }

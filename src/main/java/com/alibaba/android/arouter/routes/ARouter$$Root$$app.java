@@ -14,5 +14,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("measure", ARouter$$Group$$measure.class);
     routes.put("yy_image_editor", ARouter$$Group$$yy_image_editor.class);
     routes.put("vip", ARouter$$Group$$vip.class);
+    routes.put("video", ARouter$$Group$$video.class);
   }
 }

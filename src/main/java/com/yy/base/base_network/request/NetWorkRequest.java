@@ -137,4 +137,11 @@ public class NetWorkRequest {
     public static void payOrder(long userId, int payType, long itemId, int orderType, NetWorkCallBack callBack) {
         post("vip/order", params("userId", userId, "payType", payType, "itemId", itemId, "orderType", orderType), callBack);
     }
+
+    /**
+     * One page of the video tab's list: page counts from 1, pageSize videos a page.
+     */
+    public static void getVideoList(int pageSize, int page, NetWorkCallBack callBack) {
+        post("video/list", params("pageSize", pageSize, "page", page), callBack);
+    }
 }
