@@ -112,7 +112,7 @@ public class StartTest {
         backend.login("13600000002");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Class<?>[] pages = {ToolFragment.class, CompassFragment.class, com.lg.level.fragment.LevelFragment.class,
-                com.we.calendar.fragment.CalendarFragment.class, MineFragment.class};
+                com.we.calendar.fragment.CalendarFragment.class, MineFragment.class, com.yy.tool.fragment.VideoFragment.class};
         for (int i = 0; i < pages.length; i++) {
             home.binding.navigationBar.getTab(i).performClick();
             Fragment shown = null;
