@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.yy.editinformation.R$id;
+import com.yy.editinformation.R;
 
 /**
  * Binds the views and click handlers of GG_EditInformationActivity's layout; one instance serves
@@ -49,25 +49,25 @@ public class GG_EditInformationActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredViewAsType throws if the id is missing from source or the view is not of the
         // given class; the quoted name only appears in that error text.
-        target.headPhoto = Utils.findRequiredViewAsType(source, R$id.head_photo, "field 'headPhoto'", ImageView.class);
-        target.nick = Utils.findRequiredViewAsType(source, R$id.nick, "field 'nick'", TextView.class);
-        target.photoAlbumRcv = Utils.findRequiredViewAsType(source, R$id.photo_album_rcv, "field 'photoAlbumRcv'", RecyclerView.class);
-        target.sex = Utils.findRequiredViewAsType(source, R$id.sex, "field 'sex'", TextView.class);
-        target.age = Utils.findRequiredViewAsType(source, R$id.age, "field 'age'", TextView.class);
-        target.birth = Utils.findRequiredViewAsType(source, R$id.birth, "field 'birth'", TextView.class);
-        target.constellation = Utils.findRequiredViewAsType(source, R$id.constellation, "field 'constellation'", TextView.class);
-        target.height = Utils.findRequiredViewAsType(source, R$id.height, "field 'height'", TextView.class);
-        target.weight = Utils.findRequiredViewAsType(source, R$id.weight, "field 'weight'", TextView.class);
-        target.area = Utils.findRequiredViewAsType(source, R$id.area, "field 'area'", TextView.class);
-        target.work = Utils.findRequiredViewAsType(source, R$id.work, "field 'work'", TextView.class);
-        target.appearance = Utils.findRequiredViewAsType(source, R$id.appearance, "field 'appearance'", TextView.class);
-        target.character = Utils.findRequiredViewAsType(source, R$id.character, "field 'character'", TextView.class);
-        target.interest = Utils.findRequiredViewAsType(source, R$id.interest, "field 'interest'", TextView.class);
-        target.personalLabel = Utils.findRequiredViewAsType(source, R$id.personal_label, "field 'personalLabel'", TextView.class);
-        target.sport = Utils.findRequiredViewAsType(source, R$id.sport, "field 'sport'", TextView.class);
+        target.headPhoto = Utils.findRequiredViewAsType(source, R.id.head_photo, "field 'headPhoto'", ImageView.class);
+        target.nick = Utils.findRequiredViewAsType(source, R.id.nick, "field 'nick'", TextView.class);
+        target.photoAlbumRcv = Utils.findRequiredViewAsType(source, R.id.photo_album_rcv, "field 'photoAlbumRcv'", RecyclerView.class);
+        target.sex = Utils.findRequiredViewAsType(source, R.id.sex, "field 'sex'", TextView.class);
+        target.age = Utils.findRequiredViewAsType(source, R.id.age, "field 'age'", TextView.class);
+        target.birth = Utils.findRequiredViewAsType(source, R.id.birth, "field 'birth'", TextView.class);
+        target.constellation = Utils.findRequiredViewAsType(source, R.id.constellation, "field 'constellation'", TextView.class);
+        target.height = Utils.findRequiredViewAsType(source, R.id.height, "field 'height'", TextView.class);
+        target.weight = Utils.findRequiredViewAsType(source, R.id.weight, "field 'weight'", TextView.class);
+        target.area = Utils.findRequiredViewAsType(source, R.id.area, "field 'area'", TextView.class);
+        target.work = Utils.findRequiredViewAsType(source, R.id.work, "field 'work'", TextView.class);
+        target.appearance = Utils.findRequiredViewAsType(source, R.id.appearance, "field 'appearance'", TextView.class);
+        target.character = Utils.findRequiredViewAsType(source, R.id.character, "field 'character'", TextView.class);
+        target.interest = Utils.findRequiredViewAsType(source, R.id.interest, "field 'interest'", TextView.class);
+        target.personalLabel = Utils.findRequiredViewAsType(source, R.id.personal_label, "field 'personalLabel'", TextView.class);
+        target.sport = Utils.findRequiredViewAsType(source, R.id.sport, "field 'sport'", TextView.class);
         // All sixteen clickable rows route to the same target.onViewClicked(v), so that method
         // must tell them apart by v's id; adding a row here means adding a case there.
-        view = Utils.findRequiredView(source, R$id.back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         this.viewBack = view;
         // DebouncingOnClickListener lets only one click through at a time across all its
         // instances, so quick taps on two rows do not both open an editor.
@@ -80,7 +80,7 @@ public class GG_EditInformationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.head_rl, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.head_rl, "method 'onViewClicked'");
         this.viewHeadRl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class GG_EditInformationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.nick_rl, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.nick_rl, "method 'onViewClicked'");
         this.viewNickRl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,7 +96,7 @@ public class GG_EditInformationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.sex_rl, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.sex_rl, "method 'onViewClicked'");
         this.viewSexRl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class GG_EditInformationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.age_rl, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.age_rl, "method 'onViewClicked'");
         this.viewAgeRl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,7 +112,7 @@ public class GG_EditInformationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.birth_rl, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.birth_rl, "method 'onViewClicked'");
         this.viewBirthRl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,7 +120,7 @@ public class GG_EditInformationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.constellation_rl, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.constellation_rl, "method 'onViewClicked'");
         this.viewConstellationRl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -128,7 +128,7 @@ public class GG_EditInformationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.height_rl, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.height_rl, "method 'onViewClicked'");
         this.viewHeightRl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -136,7 +136,7 @@ public class GG_EditInformationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.weight_rl, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.weight_rl, "method 'onViewClicked'");
         this.viewWeightRl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -144,7 +144,7 @@ public class GG_EditInformationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.area_rl, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.area_rl, "method 'onViewClicked'");
         this.viewAreaRl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -152,7 +152,7 @@ public class GG_EditInformationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.work_rl, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.work_rl, "method 'onViewClicked'");
         this.viewWorkRl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -160,7 +160,7 @@ public class GG_EditInformationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.appearance_rl, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.appearance_rl, "method 'onViewClicked'");
         this.viewAppearanceRl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -168,7 +168,7 @@ public class GG_EditInformationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.character_rl, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.character_rl, "method 'onViewClicked'");
         this.viewCharacterRl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -176,7 +176,7 @@ public class GG_EditInformationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.interest_rl, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.interest_rl, "method 'onViewClicked'");
         this.viewInterestRl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -184,7 +184,7 @@ public class GG_EditInformationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.personal_label_rl, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.personal_label_rl, "method 'onViewClicked'");
         this.viewPersonalLabelRl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -192,7 +192,7 @@ public class GG_EditInformationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.sport_rl, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.sport_rl, "method 'onViewClicked'");
         this.viewSportRl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -12,7 +12,8 @@ import com.yy.editinformation.utils.GG_RoundIMGTool;
 
 import java.util.List;
 
-import u527.u623.u10ef.u127c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 public class PhotoAlbumAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
@@ -28,19 +29,19 @@ public class PhotoAlbumAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     public void convert(@NonNull BaseViewHolder helper, String model) {
         //空字符串表示“添加照片”的占位项
         if (model.equals("")) {
-            u127c_2.ᾜ(ά()).㷸(R.drawable.add_photo)
-                    .ჯ(u527.u623.u10ef.u14ae.u1efd_2.㽜(new GG_RoundIMGTool(ά(), 5)))
-                    .䋭((ImageView) helper.getView(R.id.photo));
+            Glide.with(getContext()).load(R.drawable.add_photo)
+                    .apply(RequestOptions.bitmapTransform(new GG_RoundIMGTool(getContext(), 5)))
+                    .into((ImageView) helper.getView(R.id.photo));
             // The placeholder has nothing to delete, so its delete view is shown only for real
             // photos.
-            helper.setGone(R.id.delete,false);
-            أ(R.id.photo);
-        }else {
-            u127c_2.ᾜ(ά()).ά(model)
-                    .ჯ(u527.u623.u10ef.u14ae.u1efd_2.㽜(new GG_RoundIMGTool(ά(), 5)))
-                    .䋭((ImageView) helper.getView(R.id.photo));
             helper.setGone(R.id.delete,true);
-            أ(R.id.delete);
+            addChildClickViewIds(R.id.photo);
+        }else {
+            Glide.with(getContext()).load(model)
+                    .apply(RequestOptions.bitmapTransform(new GG_RoundIMGTool(getContext(), 5)))
+                    .into((ImageView) helper.getView(R.id.photo));
+            helper.setGone(R.id.delete,false);
+            addChildClickViewIds(R.id.delete);
         }
     }
 }

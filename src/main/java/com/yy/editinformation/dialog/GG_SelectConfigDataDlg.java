@@ -23,7 +23,7 @@ import com.yy.editinformation.adapter.ChoseConfigDataAdapter;
 
 import java.util.List;
 
-import u527.u3e48.u10ef.u10ef.u10ef.u3aab.u42ad_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Bottom sheet for picking up to five interests or labels; mode 9 means interests, any other value
@@ -96,9 +96,9 @@ public class GG_SelectConfigDataDlg extends GG_BaseDlg {
         adapter = new ChoseConfigDataAdapter(R.layout.rcv_select_config_item, models);
         configSelectRcv.setLayoutManager(new GridLayoutManager(context, 4));
         configSelectRcv.setAdapter(adapter);
-        adapter.setOnItemClickListener(new u42ad_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void أ(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Once five are chosen only deselection is allowed, so the limit stays at five.
                 if (GG_SelectConfigDataDlg.this.adapter.getSelectedDetails().size() >= 5 && !GG_SelectConfigDataDlg.this.adapter.getSelectedDetails().contains(models.get(position).getDetail())) {
                     Toast.makeText(context, "最多选择五个哦", Toast.LENGTH_SHORT).show();
@@ -119,10 +119,10 @@ public class GG_SelectConfigDataDlg extends GG_BaseDlg {
         });
     }
 
-    /**
-     * Passes a null context to the base, whose init then calls getWindow.
-     */
-    protected GG_SelectConfigDataDlg() {
-        super(null);
+    public GG_SelectConfigDataDlg(Context context, int mode, List<SelectModel> models) {
+        super(context);
+        this.context = context;
+        this.mode = mode;
+        this.models = models;
     }
 }

@@ -9,5 +9,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("level", ARouter$$Group$$level.class);
+    routes.put("editinformation", ARouter$$Group$$editinformation.class);
   }
 }

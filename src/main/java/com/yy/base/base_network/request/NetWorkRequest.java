@@ -2,6 +2,7 @@ package com.yy.base.base_network.request;
 
 import com.yy.base.base_network.NetWorkCallBack;
 import com.yy.base.model.LoginResponse;
+import com.yy.base.model.vo.UserVo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -93,5 +94,13 @@ public class NetWorkRequest {
 
     public static void report(long orderId, int reasonType, String desc, NetWorkCallBack callBack) {
         post("report", params("orderId", orderId, "reasonType", reasonType, "desc", desc), callBack);
+    }
+
+    /**
+     * Saves the user's details: every field of the given user, as the server answers them back.
+     */
+    @SuppressWarnings("unchecked")
+    public static void updateUserInfo(UserVo userVo, NetWorkCallBack callBack) {
+        post("user/update", JsonUtil.fromObject(userVo, Map.class), callBack);
     }
 }

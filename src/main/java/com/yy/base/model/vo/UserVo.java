@@ -217,6 +217,10 @@ public class UserVo implements Serializable {
     private String film = "";
     private String books = "";
     private String pug = "";
+    /**
+     * 性格
+     */
+    private String character = "";
     private String loginTimeDesc = "";
     private String createTimeDesc = "";
 
@@ -291,6 +295,10 @@ public class UserVo implements Serializable {
 
     public int getCityCode() {
         return cityCode;
+    }
+
+    public String getCharacter() {
+        return character;
     }
 
     public String getConstellation() {
@@ -637,6 +645,10 @@ public class UserVo implements Serializable {
 
     public void setCityCode(int cityCode) {
         this.cityCode = cityCode;
+    }
+
+    public void setCharacter(String character) {
+        this.character = character;
     }
 
     public void setConstellation(String constellation) {
