@@ -2,6 +2,7 @@ package com.yy.base.base_network.request;
 
 import com.yy.base.base_network.NetWorkCallBack;
 import com.yy.base.model.LoginResponse;
+import com.yy.base.model.vo.UserVo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -106,13 +107,6 @@ public class NetWorkRequest {
         post("feedback", params("contact", contact, "content", content), callBack);
     }
 
-    public static void updateUser(long userId, String nick, String face, byte sex, long birth, int proCode, int cityCode,
-                                  String occupation, int height, Integer weight, String sign, String hobby, NetWorkCallBack callBack) {
-        post("user/update", params("userId", userId, "nick", nick, "face", face, "sex", sex, "birth", birth,
-                "proCode", proCode, "cityCode", cityCode, "occupation", occupation, "height", height,
-                "weight", weight, "sign", sign, "hobby", hobby), callBack);
-    }
-
     public static void releasePhoto(String content, String imageUrl, NetWorkCallBack callBack) {
         post("photo/release", params("content", content, "imageUrl", imageUrl), callBack);
     }
@@ -143,5 +137,13 @@ public class NetWorkRequest {
      */
     public static void getVideoList(int pageSize, int page, NetWorkCallBack callBack) {
         post("video/list", params("pageSize", pageSize, "page", page), callBack);
+    }
+
+    /**
+     * Saves the user's details: every field of the given user, as the server answers them back.
+     */
+    @SuppressWarnings("unchecked")
+    public static void updateUserInfo(UserVo userVo, NetWorkCallBack callBack) {
+        post("user/update", JsonUtil.fromObject(userVo, Map.class), callBack);
     }
 }
