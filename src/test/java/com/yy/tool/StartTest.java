@@ -140,6 +140,7 @@ public class StartTest {
             assertEquals(toolScreens[i].getName(), name(next(home)));
         }
         home.binding.navigationBar.getTab(4).performClick();
+        ShadowLooper.idleMainLooper();
         MineFragment mine = (MineFragment) home.getSupportFragmentManager().getFragments().get(1);
         mine.binding.settingLayout.performClick();
         assertEquals(SettingActivity.class.getName(), name(next(home)));

@@ -94,6 +94,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       View.OnClickListener click = listener == null ? null : listener::onClick;
       this.userLayout.setOnClickListener(click);
+      this.headImage.setOnClickListener(click);
       this.itemLayoutC.setOnClickListener(click);
       this.settingLayout.setOnClickListener(click);
     }

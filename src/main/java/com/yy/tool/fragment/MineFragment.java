@@ -46,6 +46,10 @@ public class MineFragment extends Fragment {
                     ARouter.getInstance().build("/app/setting_activity")
                             .navigation();
                     break;
+                case R.id.img_head://编辑资料
+                    ARouter.getInstance().build("/editinformation/editInformation")
+                            .navigation();
+                    break;
                 case R.id.ll_edit_user://编辑用户信息
                     ARouter.getInstance().build("/app/edit_user_info_activity")
                             .navigation();
