@@ -143,9 +143,9 @@ public class ScreensTest {
             Backend.await(() -> backend.server.sentCodes.containsKey(phone));
             verify.binding.edtCode.setText(backend.server.sentCodes.get(phone));
             verify.binding.tvConfirm.performClick();
-            Backend.await(() -> !backend.server.sentCodes.containsKey(phone));
+            Backend.await(() -> verify.binding.edtPhone.getText().length() == 0 || verify.isFinishing());
         }
-        Backend.await(verify::isFinishing);
+        assertTrue(verify.isFinishing());
         assertEquals("13900000001", backend.server.account(me.getUserVo().getUserId()).phone);
 
         VerifyPhoneActivity wrong = Robolectric.buildActivity(VerifyPhoneActivity.class).setup().get();
