@@ -1,11 +1,12 @@
 package app.common.core.model;
 
 /**
- * A user as the heart lists show them: avatar and nickname.
+ * A user as the heart and community lists show them: avatar, nickname and constellation.
  */
 public class UserProfile {
     private String avatar;
     private String nickName;
+    private String constellation;
 
     public String getAvatar() {
         return avatar;
@@ -13,5 +14,9 @@ public class UserProfile {
 
     public String getNickName() {
         return nickName;
+    }
+
+    public String getConstellation() {
+        return constellation;
     }
 }

@@ -23,7 +23,7 @@ public class TopicAdapter extends BGARecyclerViewAdapter<OnlineResponse> {
 
         if (model.getMatchUserVo() != null) {
             // 按性别设置图标
-            helper.䊭(R.id.topicSexTv, model.getMatchUserVo().getSex() == 1 ? R.mipmap.topic_boy : R.mipmap.topic_girl);
+            helper.setBackgroundRes(R.id.topicSexTv, model.getMatchUserVo().getSex() == 1 ? R.mipmap.topic_boy : R.mipmap.topic_girl);
             helper.setText(R.id.topicTv, model.getMatchUserVo().getTopic());
         }
 

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -103,8 +104,8 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
     @Override
     public void onFinish() {
         //结束刷新状态
-        refreshLayout.㽧();
-        refreshLayout.Ⲩ();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     @Override
@@ -138,6 +139,7 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        topicListPresenter.loadPage(topicListPresenter.page + 1);
         return true;
     }
 
@@ -185,7 +187,7 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
         topicListPresenter = new TopicListPresenter(this);
         topicPublishPresenter = new TopicPublishPresenter(this);
         //上拉加载下拉刷新相关
-        refreshLayout.setRefreshViewHolder(new u127c.u10ef.u127c.u10ef_2(activity, false));
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(activity, true));
         refreshLayout.setDelegate(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -242,7 +244,7 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
                 //图片加载自己实现
                 Glide.with(holder.itemView)
                         .load(data.getImageUrl())
-                        .ԧ()
+                        .centerCrop()
                         .into(holder.imageView);
             }
         })
@@ -342,10 +344,10 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
         // 按状态标志更新列表数据
         switch (stateFlag) {
             case 1:
-                topicAdapter.㽧(onlineResponseList);
+                topicAdapter.setData(onlineResponseList);
                 break;
             case 2:
-                topicAdapter.ԧ(onlineResponseList);
+                topicAdapter.addMoreData(onlineResponseList);
                 break;
         }
     }
@@ -356,7 +358,7 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
     }
 
     @Override
-    public void onRequestFailed(String msg) {
+    public void onUserInfoError(String msg) {
         activity.showToast(msg);
     }
 }

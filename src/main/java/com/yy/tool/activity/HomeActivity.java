@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import com.dl.module_topic.fragment.TopicFragment;
 import com.lg.compass.fragment.CompassFragment;
 import com.lg.level.fragment.LevelFragment;
 import com.tinoskl.maptosf.R;
@@ -33,12 +34,12 @@ public class HomeActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home);
         binding.setPresenter(new HomePresenter());
         List<Fragment> pages = new ArrayList<>(Arrays.asList(new ToolFragment(), new CompassFragment(),
-                new LevelFragment(), new CalendarFragment(), new MineFragment(), new VideoFragment()));
-        String[] titles = {"工具", "指南针", "水平仪", "日历", "我的", "视频"};
+                new LevelFragment(), new CalendarFragment(), new TopicFragment(), new MineFragment(), new VideoFragment()));
+        String[] titles = {"工具", "指南针", "水平仪", "日历", "话题", "我的", "视频"};
         int[] normalIcons = {R.mipmap.icon_tab_tool_default, R.mipmap.icon_tab1_default, R.mipmap.icon_tab2_default,
-                R.mipmap.icon_tab_calendar_default, R.mipmap.icon_tab5_default, R.mipmap.icon_tab_video_defaudlt};
+                R.mipmap.icon_tab_calendar_default, R.mipmap.icon_tab_match_default, R.mipmap.icon_tab5_default, R.mipmap.icon_tab_video_defaudlt};
         int[] selectIcons = {R.mipmap.icon_tab_tool_selected, R.mipmap.icon_tab1_selected, R.mipmap.icon_tab2_selected,
-                R.mipmap.icon_tab_calendar_selected, R.mipmap.icon_tab5_selected, R.mipmap.icon_tab_video_selected};
+                R.mipmap.icon_tab_calendar_selected, R.mipmap.icon_tab_match_selected, R.mipmap.icon_tab5_selected, R.mipmap.icon_tab_video_selected};
         binding.navigationBar.setTabs(getSupportFragmentManager(), pages, titles, normalIcons, selectIcons);
         UserManager.getInstance().loginIm();
     }

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.tinoskl.maptosf.R;
 
 import java.util.ArrayList;
 
 import app.common.core.model.CommunityItem;
 import app.common.core.model.CommunityPhoto;
-import u527.u623.u10ef.u127c_2;
 
 /**
  * Community feed rows showing the poster's avatar, the first photo, the nickname, the
@@ -53,17 +53,14 @@ public class CommunityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
         ItemHolder itemHolder = (ItemHolder) holder;
-        u127c_2.ᾜ(context).ά(items.get(i).getUser().getAvatar()).䊭().䋭(itemHolder.headImage);
+        Glide.with(context).load(items.get(i).getUser().getAvatar()).circleCrop().into(itemHolder.headImage);
         // Only the first photo is shown, so an item with an empty photo list throws
         // IndexOutOfBoundsException here. The cast expects getPhotos to hold CommunityPhoto
         // elements.
-        u127c_2.ᾜ(context).ά(((CommunityPhoto) items.get(i).getPhotos().get(0)).getUrl()).ԧ().䋭(itemHolder.contentImage);
+        Glide.with(context).load(((CommunityPhoto) items.get(i).getPhotos().get(0)).getUrl()).centerCrop().into(itemHolder.contentImage);
         itemHolder.nameText.setText(items.get(i).getUser().getNickName());
         itemHolder.constellationText.setText(items.get(i).getUser().getConstellation());
-        // binding the sign always ends in a NullPointerException
-        TextView signText = itemHolder.signText;
-        items.get(i).getSign().getText();
-        throw null;
+        itemHolder.signText.setText(items.get(i).getSign().getText());
     }
 
     @NonNull

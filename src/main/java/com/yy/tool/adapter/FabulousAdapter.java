@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.tinoskl.maptosf.R;
 
 import java.util.ArrayList;
 
 import app.common.core.model.CommunityItem;
-import u527.u623.u10ef.u127c_2;
 
 /**
  * Lists the users of community items, with a cancel button on each row. items, listener and
@@ -46,7 +46,7 @@ public class FabulousAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ItemHolder itemHolder = (ItemHolder) holder;
-        u127c_2.ᾜ(context).ά(items.get(position).getUser().getAvatar()).䊭().䋭(itemHolder.headImage);
+        Glide.with(context).load(items.get(position).getUser().getAvatar()).circleCrop().into(itemHolder.headImage);
         itemHolder.nameText.setText(items.get(position).getUser().getNickName());
         // The button is looked up on every bind. The captured position is the index at bind time,
         // so rebind after the list changes.

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.common.album.model.AlbumItem;
 import app.common.album.model.AlbumPhoto;
+import app.common.core.model.CommunityItem;
 import app.common.core.model.UserProfile;
 import lib.common.model.match.QuickMatchItem;
 
@@ -219,5 +220,27 @@ public class ToolAdaptersTest {
         assertEquals("Chess", text(list, 1, R.id.tv_topic));
         list.getChildAt(1).performClick();
         assertEquals(Arrays.asList("row 1"), calls);
+    }
+
+    @Test
+    public void communityRowsShowPosterPhotoAndSignAndFabulousRowsReportCancel() throws Exception {
+        CommunityAdapter community = new CommunityAdapter();
+        community.context = activity;
+        community.items = items(CommunityItem.class, "{\"user\":{\"nickName\":\"Ann\",\"constellation\":\"白羊座\"},"
+                + "\"photos\":[{\"url\":\"" + photo() + "\"}],\"sign\":{\"text\":\"你好\"}}");
+        RecyclerView list = host(community);
+        assertEquals("Ann", text(list, 0, R.id.tv_name));
+        assertEquals("白羊座", text(list, 0, R.id.tv_constellation));
+        assertEquals("你好", text(list, 0, R.id.tv_sign));
+        assertEquals(Color.GREEN, shown(list.getChildAt(0).findViewById(R.id.img_content)).getPixel(1, 1));
+
+        FabulousAdapter fabulous = new FabulousAdapter();
+        fabulous.context = activity;
+        fabulous.listener = position -> calls.add("cancel " + position);
+        fabulous.items = new ArrayList<>(Arrays.asList(community.items.get(0), community.items.get(0)));
+        list = host(fabulous);
+        assertEquals("Ann", text(list, 1, R.id.tv_name));
+        list.getChildAt(1).findViewById(R.id.cancel_fabulous).performClick();
+        assertEquals(Arrays.asList("cancel 1"), calls);
     }
 }

@@ -146,4 +146,39 @@ public class NetWorkRequest {
     public static void updateUserInfo(UserVo userVo, NetWorkCallBack callBack) {
         post("user/update", JsonUtil.fromObject(userVo, Map.class), callBack);
     }
+
+    // Topics tab and the shop.
+
+    /**
+     * One page of the topics tab: topics and online users; page counts from 1.
+     */
+    public static void getTopicList(int page, int pageSize, NetWorkCallBack callBack) {
+        post("topic/list", params("page", page, "pageSize", pageSize), callBack);
+    }
+
+    public static void publishTopic(long userId, String topic, NetWorkCallBack callBack) {
+        post("topic/publish", params("userId", userId, "topic", topic), callBack);
+    }
+
+    /**
+     * One page of the mall's banners; page counts from 1.
+     */
+    public static void getBanners(int page, NetWorkCallBack callBack) {
+        post("mall/banners", params("page", page), callBack);
+    }
+
+    /**
+     * A mall item with its norms; the id as a banner's target gives it.
+     */
+    public static void getMallDetail(String itemId, NetWorkCallBack callBack) {
+        post("mall/detail", params("itemId", itemId), callBack);
+    }
+
+    /**
+     * An order for num pieces of the item's norm, paid by the pay type (0 Alipay, 1 WeChat, else
+     * the web), answered as payOrder's.
+     */
+    public static void mallOrder(long itemId, long normId, int num, int payType, NetWorkCallBack callBack) {
+        post("mall/order", params("itemId", itemId, "normId", normId, "num", num, "payType", payType), callBack);
+    }
 }

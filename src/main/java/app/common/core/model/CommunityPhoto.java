@@ -1,0 +1,12 @@
+package app.common.core.model;
+
+/**
+ * A photo of a community post.
+ */
+public class CommunityPhoto {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}
