@@ -27,6 +27,7 @@ import com.yy.tool.activity.HomeActivity;
 import com.yy.tool.activity.LoginActivity;
 import com.yy.tool.activity.SettingActivity;
 import com.yy.tool.activity.SplashActivity;
+import com.yy.tool.fragment.MessageFragment;
 import com.yy.tool.fragment.MineFragment;
 import com.yy.tool.fragment.ToolFragment;
 
@@ -112,7 +113,7 @@ public class StartTest {
         backend.login("13600000002");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Class<?>[] pages = {ToolFragment.class, CompassFragment.class, com.lg.level.fragment.LevelFragment.class,
-                com.we.calendar.fragment.CalendarFragment.class, MineFragment.class, com.yy.tool.fragment.VideoFragment.class};
+                com.we.calendar.fragment.CalendarFragment.class, MessageFragment.class, MineFragment.class, com.yy.tool.fragment.VideoFragment.class};
         for (int i = 0; i < pages.length; i++) {
             home.binding.navigationBar.getTab(i).performClick();
             Fragment shown = null;
@@ -123,7 +124,7 @@ public class StartTest {
             }
             assertEquals(pages[i], shown.getClass());
         }
-        MineFragment mine = (MineFragment) home.getSupportFragmentManager().getFragments().get(4);
+        MineFragment mine = (MineFragment) home.getSupportFragmentManager().getFragments().get(5);
         assertEquals("用户10001", mine.binding.nameView.getText().toString());
         assertEquals("未开通", mine.binding.vipTimeView.getText().toString());
     }
@@ -139,7 +140,7 @@ public class StartTest {
             tools.getView().findViewById(toolIds[i]).performClick();
             assertEquals(toolScreens[i].getName(), name(next(home)));
         }
-        home.binding.navigationBar.getTab(4).performClick();
+        home.binding.navigationBar.getTab(5).performClick();
         ShadowLooper.idleMainLooper();
         MineFragment mine = (MineFragment) home.getSupportFragmentManager().getFragments().get(1);
         mine.binding.settingLayout.performClick();

@@ -33,6 +33,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -95,11 +96,11 @@ import com.app.storage.file.FileUris;
 
 @Route(path = "/chat/chat")
 public class ChatActivity extends BaseActivity implements RecordButton.RecordListener, ChatView, UserInfoView, MessageView {
-    @Autowired
+    @Autowired(name = "toUserName")
     public String nickName;//昵称
     @Autowired
     public long toUserId;//收信人Id
-    @Autowired
+    @Autowired(name = "toUserImId")
     public String peerId;
 
     //开通会员对话框
@@ -493,21 +494,21 @@ public class ChatActivity extends BaseActivity implements RecordButton.RecordLis
         });
 
         //处理下拉加载更多
-        refreshLayout.setDelegate(new BGARefreshLayout.u3aab_2() {
+        refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
-            public void ḑ(BGARefreshLayout refreshLayout) {
+            public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
                 // Pull-down loads older history, so clearMessagesOnLoad is not set on an empty
                 // page.
                 loadHistoryMessages(false);
             }
 
             @Override
-            public boolean ㅟ(BGARefreshLayout refreshLayout) {
+            public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
                 return false;
             }
         });
         // Header view holder for the pull-down refresh layout.
-        refreshLayout.setRefreshViewHolder(new u127c.u10ef.u127c.u10ef_2(this, false));
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, false));
     }
 
     /**
@@ -661,7 +662,7 @@ public class ChatActivity extends BaseActivity implements RecordButton.RecordLis
         }
         openVipDialog.setOnPayOrderSuccessListener(new OpenVipDlg.OnPayOrderSuccessListener() {
             @Override
-            public void onSuccess(NetWordResult success, int diamond) {
+            public void onPaySuccess(NetWordResult success, int diamond) {
                 sendMessageOfType(2);
             }
         });
@@ -723,12 +724,12 @@ public class ChatActivity extends BaseActivity implements RecordButton.RecordLis
             public void onError(int code, String desc) {
                 // Ends the pull-down refresh animation on failure too, so the header does not stay
                 // spinning.
-                refreshLayout.㽧();
+                refreshLayout.endRefreshing();
             }
 
             @Override
             public void onSuccess(List<TIMMessage> messages) {
-                refreshLayout.㽧();
+                refreshLayout.endRefreshing();
                 //上次首次加载没有拿到消息，先清空
                 if (clearMessagesOnLoad) {
                     clearMessagesOnLoad = false;

@@ -11,6 +11,7 @@ import com.tinoskl.maptosf.R;
 import com.we.calendar.fragment.CalendarFragment;
 import com.yy.base.BaseActivity;
 import com.yy.tool.databinding.ActivityHomeBinding;
+import com.yy.tool.fragment.MessageFragment;
 import com.yy.tool.fragment.MineFragment;
 import com.yy.tool.fragment.ToolFragment;
 import com.yy.tool.fragment.VideoFragment;
@@ -33,12 +34,12 @@ public class HomeActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home);
         binding.setPresenter(new HomePresenter());
         List<Fragment> pages = new ArrayList<>(Arrays.asList(new ToolFragment(), new CompassFragment(),
-                new LevelFragment(), new CalendarFragment(), new MineFragment(), new VideoFragment()));
-        String[] titles = {"工具", "指南针", "水平仪", "日历", "我的", "视频"};
+                new LevelFragment(), new CalendarFragment(), new MessageFragment(), new MineFragment(), new VideoFragment()));
+        String[] titles = {"工具", "指南针", "水平仪", "日历", "消息", "我的", "视频"};
         int[] normalIcons = {R.mipmap.icon_tab_tool_default, R.mipmap.icon_tab1_default, R.mipmap.icon_tab2_default,
-                R.mipmap.icon_tab_calendar_default, R.mipmap.icon_tab5_default, R.mipmap.icon_tab_video_defaudlt};
+                R.mipmap.icon_tab_calendar_default, R.mipmap.icon_tab_msg_default, R.mipmap.icon_tab5_default, R.mipmap.icon_tab_video_defaudlt};
         int[] selectIcons = {R.mipmap.icon_tab_tool_selected, R.mipmap.icon_tab1_selected, R.mipmap.icon_tab2_selected,
-                R.mipmap.icon_tab_calendar_selected, R.mipmap.icon_tab5_selected, R.mipmap.icon_tab_video_selected};
+                R.mipmap.icon_tab_calendar_selected, R.mipmap.icon_tab_msg_selected, R.mipmap.icon_tab5_selected, R.mipmap.icon_tab_video_selected};
         binding.navigationBar.setTabs(getSupportFragmentManager(), pages, titles, normalIcons, selectIcons);
         UserManager.getInstance().loginIm();
     }

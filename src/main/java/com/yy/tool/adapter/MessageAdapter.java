@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tencent.imsdk.TIMConversation;
@@ -18,9 +20,7 @@ import com.yy.editinformation.utils.GG_RoundIMGTool;
 import java.util.List;
 
 import app.common.util.JsonUtil;
-import app.common.core.util.TimeFormatter;
-import u527.u623.u10ef.u127c_2;
-import u527.u623.u10ef.u14ae.u1efd_2;
+import lib.common.util.date.DateUtils;
 
 /**
  * Conversation list. Each row shows the other party's avatar and nick, an unread badge, the time
@@ -59,7 +59,7 @@ public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHo
             helper.setText(R.id.new_msg_num, String.valueOf(item.getUnreadMessageNum()));
             // timestamp is in seconds, so it is scaled to milliseconds. For example, 1700000000
             // becomes 1700000000000; the long literal keeps the product from overflowing int.
-            helper.setText(R.id.time, TimeFormatter.formatTime(item.getLastMsg().timestamp()*1000L));
+            helper.setText(R.id.time, DateUtils.format(item.getLastMsg().timestamp()*1000L));
             // Types 0 and 5 are plain text, and 2 and 3 get image and voice placeholders. Type 6
             // unwraps a TextTipChat. Any unknown type shows an upgrade prompt.
             switch (myMessage.getContentType()) {
@@ -103,9 +103,9 @@ public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHo
                 // An empty payload list means a full bind, so the avatar is loaded. A partial
                 // update refreshes only the nick and leaves the current avatar image in place.
                 if (payloads.isEmpty()) {
-                    u127c_2.ᾜ(context).ά(myMessage.getToUser().getFace()).㾻(false).
-                            ჯ(u1efd_2.㽜(new GG_RoundIMGTool(context, 10)))
-                            .䋭((ImageView) helper.getView(R.id.head_photo));
+                    Glide.with(context).load(myMessage.getToUser().getFace()).skipMemoryCache(false).
+                            apply(RequestOptions.bitmapTransform(new GG_RoundIMGTool(context, 10)))
+                            .into((ImageView) helper.getView(R.id.head_photo));
                     helper.setText(R.id.nick, myMessage.getToUser().getNick());
                 } else {
                     helper.setText(R.id.nick, myMessage.getToUser().getNick());
@@ -114,9 +114,9 @@ public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHo
 
             } else {
                 if (payloads.isEmpty()) {
-                    u127c_2.ᾜ(context).ά(myMessage.getChatUser().getFace()).㾻(false).
-                            ჯ(u1efd_2.㽜(new GG_RoundIMGTool(context, 10)))
-                            .䋭((ImageView) helper.getView(R.id.head_photo));
+                    Glide.with(context).load(myMessage.getChatUser().getFace()).skipMemoryCache(false).
+                            apply(RequestOptions.bitmapTransform(new GG_RoundIMGTool(context, 10)))
+                            .into((ImageView) helper.getView(R.id.head_photo));
                     helper.setText(R.id.nick, myMessage.getChatUser().getNick());
 
                 } else {
@@ -126,7 +126,7 @@ public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHo
             }
             helper.setGone(R.id.new_msg_num, item.getUnreadMessageNum() <= 0);
             helper.setText(R.id.new_msg_num, String.valueOf(item.getUnreadMessageNum()));
-            helper.setText(R.id.time, TimeFormatter.formatTime(item.getLastMsg().timestamp()*1000L));
+            helper.setText(R.id.time, DateUtils.format(item.getLastMsg().timestamp()*1000L));
             switch (myMessage.getContentType()) {
                 case 0:
                 case 5:
@@ -159,9 +159,9 @@ public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHo
      * Loads face into head_photo with a corner radius of 10 and sets the nick text.
      */
     public final void bindUser(BaseViewHolder view, String face, String nick) {
-        u127c_2.ᾜ(context).ά(face).㾻(false).
-                ჯ(u1efd_2.㽜(new GG_RoundIMGTool(context, 10)))
-                .䋭((ImageView) view.getView(R.id.head_photo));
+        Glide.with(context).load(face).skipMemoryCache(false).
+                apply(RequestOptions.bitmapTransform(new GG_RoundIMGTool(context, 10)))
+                .into((ImageView) view.getView(R.id.head_photo));
         view.setText(R.id.nick, nick);
     }
 }

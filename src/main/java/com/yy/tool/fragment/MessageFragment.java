@@ -36,8 +36,8 @@ import com.yy.tool.adapter.MessageAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.app.common.constant.ContentType;
-import com.app.common.constant.MessageType;
+import com.app.common.message.CommandType;
+import com.app.common.message.MessageType;
 import app.common.event.BooleanEvent;
 import app.presenter.chat.ChatPresenter;
 import app.presenter.chat.ChatView;
@@ -153,7 +153,7 @@ public class MessageFragment extends Fragment implements UserInfoView, ChatView 
         TIMCustomElem element = (TIMCustomElem) msg.getElement(0);
         String dataStr = new String(element.getData());
         MyMessage msgVo = JsonUtil.fromJson(dataStr, MyMessage.class);
-        if (msgVo.getMessageType() == MessageType.COMMAND.getValue() && msgVo.getContentType() == ContentType.NEED_UPDATE_USER_INFO.getValue()) {
+        if (msgVo.getMessageType() == MessageType.COMMAND.getValue() && msgVo.getContentType() == CommandType.NEED_UPDATE_USER_INFO.getValue()) {
             UserManager.getInstance().loginIm();
         }
         loadConversations();
@@ -202,7 +202,7 @@ public class MessageFragment extends Fragment implements UserInfoView, ChatView 
                 String dataStr = new String(element.getData());
                 MyMessage msgVo = JsonUtil.fromJson(dataStr, MyMessage.class);
 
-                if (msgVo.getMessageType() == MessageType.COMMAND.getValue() && msgVo.getContentType() == ContentType.NEED_UPDATE_USER_INFO.getValue()) {
+                if (msgVo.getMessageType() == MessageType.COMMAND.getValue() && msgVo.getContentType() == CommandType.NEED_UPDATE_USER_INFO.getValue()) {
                     //跳过更新用户信息的指令消息
                     conversations.remove(i);
                 } else if (msgVo.getContentType() == 4) {
@@ -285,7 +285,7 @@ public class MessageFragment extends Fragment implements UserInfoView, ChatView 
             adapter = new MessageAdapter(R.layout.gg_rcv_msg_item, conversations, baseActivity);
             msgRcv.setLayoutManager(new LinearLayoutManager(getContext()));
             msgRcv.setAdapter(adapter);
-            adapter.Ⴍ(emptyView);
+            adapter.setEmptyView(emptyView);
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
@@ -303,7 +303,7 @@ public class MessageFragment extends Fragment implements UserInfoView, ChatView 
                         @Override
                         public void onError(int i, String s) {
 
-                            userPresenter.view(
+                            userPresenter.loadUserInfo(
                                     AppSession.getUserDetail().getUserVo().getUserId(),
                                     userId
                             );
@@ -328,7 +328,7 @@ public class MessageFragment extends Fragment implements UserInfoView, ChatView 
 
                         @Override
                         public void onSuccess() {
-                            userPresenter.view(
+                            userPresenter.loadUserInfo(
                                     AppSession.getUserDetail().getUserVo().getUserId(),
                                     userId
                             );
@@ -363,7 +363,7 @@ public class MessageFragment extends Fragment implements UserInfoView, ChatView 
      * 发送未读消息状态事件
      */
     public final void postUnreadEvent() {
-        EventBus.getDefault().Ⲩ(new BooleanEvent(hasUnread));
+        EventBus.getDefault().post(new BooleanEvent(hasUnread));
     }
 
 

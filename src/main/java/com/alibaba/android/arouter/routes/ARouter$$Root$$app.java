@@ -16,5 +16,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("vip", ARouter$$Group$$vip.class);
     routes.put("video", ARouter$$Group$$video.class);
     routes.put("editinformation", ARouter$$Group$$editinformation.class);
+    routes.put("chat", ARouter$$Group$$chat.class);
   }
 }

@@ -146,4 +146,14 @@ public class NetWorkRequest {
     public static void updateUserInfo(UserVo userVo, NetWorkCallBack callBack) {
         post("user/update", JsonUtil.fromObject(userVo, Map.class), callBack);
     }
+
+    // Messages.
+
+    /**
+     * Tells the server about the conversation with toUserId (type 1: the sender was asked to become
+     * VIP, 2: an order followed), with the id and text of its latest message.
+     */
+    public static void sendMessageNotice(long userId, int type, long toUserId, long msgId, String content, NetWorkCallBack callBack) {
+        post("chat/notice", params("userId", userId, "type", type, "toUserId", toUserId, "msgId", msgId, "content", content), callBack);
+    }
 }
