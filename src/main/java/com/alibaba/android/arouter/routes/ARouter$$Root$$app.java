@@ -17,5 +17,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("video", ARouter$$Group$$video.class);
     routes.put("editinformation", ARouter$$Group$$editinformation.class);
     routes.put("shop", ARouter$$Group$$shop.class);
+    routes.put("chat", ARouter$$Group$$chat.class);
   }
 }
