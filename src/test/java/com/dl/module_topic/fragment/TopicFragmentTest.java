@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -13,8 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.dl.module_topic.R;
 import com.lj.module_shop.activity.CommodityActivity;
 import com.yy.base.model.vo.UserVo;
@@ -29,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
@@ -72,23 +67,6 @@ public class TopicFragmentTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /**
-     * /chat/chat is the chat screen's route (another issue): until its group is there, it leads to a
-     * plain activity, so that the started intent shows what was asked for.
-     */
-    @SuppressWarnings("unchecked")
-    private static void routeChatIfMissing() throws ReflectiveOperationException {
-        Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
-        Field groups = warehouse.getDeclaredField("groupsIndex");
-        Field routes = warehouse.getDeclaredField("routes");
-        groups.setAccessible(true);
-        routes.setAccessible(true);
-        if (!((Map<String, ?>) groups.get(null)).containsKey("chat")) {
-            ((Map<String, RouteMeta>) routes.get(null)).put("/chat/chat",
-                    RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/chat/chat", "chat", null, -1, Integer.MIN_VALUE));
-        }
     }
 
     @Test
@@ -158,7 +136,6 @@ public class TopicFragmentTest {
         UserVo other = backend.login("13900000004").getUserVo();
         backend.login("13900000005");
         addTopic(other.getUserId(), "有人一起跑步吗");
-        routeChatIfMissing();
         TopicFragment topics = topics();
         RecyclerView list = topics.recyclerView;
         Backend.await(() -> list.getChildCount() == 2);

@@ -66,7 +66,7 @@ public class MessageFragmentTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Backend.await(() -> me.getUserVo().getImId().equals(TIMManager.getInstance().getLoginUser())
                 && TIMManager.getInstance().getConversationList().size() == conversations);
-        home.binding.navigationBar.getTab(4).performClick();
+        home.binding.navigationBar.getTab(5).performClick();
         MessageFragment messages = (MessageFragment) home.getSupportFragmentManager().getFragments().get(1);
         messages.msgRcv.measure(0, 0);
         messages.msgRcv.layout(0, 0, 1080, 1920);
