@@ -5,7 +5,12 @@ import com.tencent.imsdk.TIMManager;
 import com.yy.base.BaseApplication;
 import com.yy.base.model.LoginResponse;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Proxy;
@@ -63,6 +68,15 @@ public class Backend extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * The next activity started, by the given activity or through the app's router.
+     */
+    public static Intent nextStarted(Activity activity) {
+        ShadowLooper.idleMainLooper();
+        Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
+        return intent != null ? intent : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /**

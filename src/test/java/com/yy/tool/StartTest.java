@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -36,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -50,12 +48,6 @@ public class StartTest {
     @Rule
     public Backend backend = new Backend();
 
-    private static Intent next(Activity activity) {
-        ShadowLooper.idleMainLooper();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static String name(Intent intent) {
         return intent.getComponent().getClassName();
     }
@@ -67,7 +59,7 @@ public class StartTest {
         consent.findViewById(R.id.dismissTv).performClick();
         assertEquals("不同意并退出", ((TextView) consent.findViewById(R.id.dismissTv)).getText().toString());
         consent.findViewById(R.id.confirmTv).performClick();
-        assertEquals(LoginActivity.class.getName(), name(next(splash)));
+        assertEquals(LoginActivity.class.getName(), name(Backend.nextStarted(splash)));
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.binding.phoneEdit.setText("13600000001");
@@ -76,11 +68,11 @@ public class StartTest {
         login.binding.codeEdit.setText(backend.server.sentCodes.get("13600000001"));
         login.binding.loginView.performClick();
         Backend.await(login::isFinishing);
-        assertEquals(HomeActivity.class.getName(), name(next(login)));
+        assertEquals(HomeActivity.class.getName(), name(Backend.nextStarted(login)));
         assertEquals("用户10001", AppSession.getInstance().getUserVo().getNick());
 
         Activity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(HomeActivity.class.getName(), name(next(again)));
+        assertEquals(HomeActivity.class.getName(), name(Backend.nextStarted(again)));
     }
 
     @Test
@@ -139,26 +131,26 @@ public class StartTest {
         Class<?>[] toolScreens = {LevelActivity.class, ProtractorActivity.class, RulerActivity.class};
         for (int i = 0; i < toolIds.length; i++) {
             tools.getView().findViewById(toolIds[i]).performClick();
-            assertEquals(toolScreens[i].getName(), name(next(home)));
+            assertEquals(toolScreens[i].getName(), name(Backend.nextStarted(home)));
         }
         home.binding.navigationBar.getTab(6).performClick();
         ShadowLooper.idleMainLooper();
         MineFragment mine = (MineFragment) home.getSupportFragmentManager().getFragments().get(1);
         mine.binding.settingLayout.performClick();
-        assertEquals(SettingActivity.class.getName(), name(next(home)));
+        assertEquals(SettingActivity.class.getName(), name(Backend.nextStarted(home)));
         mine.binding.userLayout.performClick();
-        assertEquals(EditUserActivity.class.getName(), name(next(home)));
+        assertEquals(EditUserActivity.class.getName(), name(Backend.nextStarted(home)));
 
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         int[] settingIds = {R.id.ll_account, R.id.ll_about, R.id.ll_feedback};
         Class<?>[] settingScreens = {VerifyPhoneActivity.class, AboutActivity.class, FeedbackActivity.class};
         for (int i = 0; i < settingIds.length; i++) {
             setting.findViewById(settingIds[i]).performClick();
-            assertEquals(settingScreens[i].getName(), name(next(setting)));
+            assertEquals(settingScreens[i].getName(), name(Backend.nextStarted(setting)));
         }
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         about.findViewById(R.id.ll_privance).performClick();
-        Intent article = next(about);
+        Intent article = Backend.nextStarted(about);
         assertEquals(ArticleActivity.class.getName(), name(article));
         ArticleActivity pact = Robolectric.buildActivity(ArticleActivity.class, article).setup().get();
         assertNotNull(pact.findViewById(com.miriria.module_login_register.R.id.titleTv));

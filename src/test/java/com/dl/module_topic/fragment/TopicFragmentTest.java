@@ -59,12 +59,6 @@ public class TopicFragmentTest {
         backend.server.topics.add(0, BackendServer.map("userId", userId, "sex", 2, "topic", topic));
     }
 
-    private Intent started() {
-        ShadowLooper.idleMainLooper();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
@@ -148,7 +142,7 @@ public class TopicFragmentTest {
         for (int row = 0; row < 2; row++) {
             list.getChildAt(row).performClick();
             Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-            Intent chat = started();
+            Intent chat = Backend.nextStarted(home);
             assertEquals(other.getUserId(), chat.getLongExtra("toUserId", 0));
             assertEquals(other.getNick(), chat.getStringExtra("toUserName"));
             assertEquals(other.getImId(), chat.getStringExtra("toUserImId"));
@@ -164,7 +158,7 @@ public class TopicFragmentTest {
         RecyclerView pages = (RecyclerView) topics.banner.getViewPager2().getChildAt(0);
         Backend.await(() -> pages.findViewHolderForAdapterPosition(topics.banner.getCurrentItem()) != null);
         pages.findViewHolderForAdapterPosition(topics.banner.getCurrentItem()).itemView.performClick();
-        Intent commodity = started();
+        Intent commodity = Backend.nextStarted(home);
         assertEquals(CommodityActivity.class.getName(), commodity.getComponent().getClassName());
         assertEquals("1", commodity.getStringExtra("target"));
 

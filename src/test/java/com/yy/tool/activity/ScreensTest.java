@@ -37,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -64,12 +63,6 @@ public class ScreensTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    private static Intent next(Activity activity) {
-        ShadowLooper.idleMainLooper();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static File image(String name, int width, int height, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
@@ -84,7 +77,7 @@ public class ScreensTest {
      * Answers the picker the activity opened with the given files, and gives the editor's image.
      */
     private static Bitmap pickAndEdit(Activity activity, File... files) {
-        Intent picker = next(activity);
+        Intent picker = Backend.nextStarted(activity);
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         Intent result = new Intent().setData(Uri.fromFile(files[0]));
         if (files.length > 1) {
@@ -95,7 +88,7 @@ public class ScreensTest {
             result.setClipData(clip);
         }
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, result);
-        Intent editor = next(activity);
+        Intent editor = Backend.nextStarted(activity);
         assertEquals("com.yy.image_editor.EditorImageActivity", editor.getComponent().getClassName());
         return BitmapFactory.decodeFile(editor.getStringExtra("imagePath"));
     }
@@ -122,7 +115,7 @@ public class ScreensTest {
         EditUserActivity edit = Robolectric.buildActivity(EditUserActivity.class).setup().get();
         assertEquals("用户10001", edit.binding.nameText.getText().toString());
         edit.findViewById(R.id.ll_head).performClick();
-        Intent picker = next(edit);
+        Intent picker = Backend.nextStarted(edit);
         shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("face.png", 40, 40, Color.RED))));
         edit.binding.nameText.setText("");
         edit.binding.genderText.performClick();
@@ -164,7 +157,7 @@ public class ScreensTest {
         Backend.await(setting::isFinishing);
         assertNull(backend.server.account(me.getUserVo().getUserId()));
         assertNull(AppSession.getLoginResponse());
-        assertEquals(LoginActivity.class.getName(), next(setting).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Backend.nextStarted(setting).getComponent().getClassName());
     }
 
     @Test
@@ -206,7 +199,7 @@ public class ScreensTest {
         assertEquals("请完善资料", text.getText().toString());
         ClickableSpan[] links = ((android.text.Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
         links[0].onClick(text);
-        assertEquals(EditUserActivity.class.getName(), next(messages).getComponent().getClassName());
+        assertEquals(EditUserActivity.class.getName(), Backend.nextStarted(messages).getComponent().getClassName());
     }
 
     @Test
@@ -244,7 +237,7 @@ public class ScreensTest {
         release.binding.releaseView.performClick();
         assertEquals("请添加一张照片", ShadowToast.getTextOfLatestToast());
         release.binding.addImageView.performClick();
-        shadowOf(release).receiveResult(next(release), Activity.RESULT_OK,
+        shadowOf(release).receiveResult(Backend.nextStarted(release), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(image("photo.png", 20, 20, Color.GREEN))));
         release.binding.releaseView.performClick();
         Backend.await(release::isFinishing);
@@ -258,8 +251,8 @@ public class ScreensTest {
         more.binding.fourthLayout.performClick();
         assertEquals("已开启", more.binding.titleView.getText().toString());
         more.binding.firstLayout.performClick();
-        assertEquals(HelpCenterActivity.class.getName(), next(more).getComponent().getClassName());
+        assertEquals(HelpCenterActivity.class.getName(), Backend.nextStarted(more).getComponent().getClassName());
         more.binding.fifthLayout.performClick();
-        assertEquals(SettingActivity.class.getName(), next(more).getComponent().getClassName());
+        assertEquals(SettingActivity.class.getName(), Backend.nextStarted(more).getComponent().getClassName());
     }
 }
