@@ -14,4 +14,19 @@ public class AppVersion {
             return "";
         }
     }
+
+    /**
+     * Whether a dotted version such as 1.2.0 comes after another, part by part.
+     */
+    public static boolean isNewer(String version, String than) {
+        String[] parts = version.split("\\."), others = than.split("\\.");
+        for (int i = 0; i < Math.max(parts.length, others.length); i++) {
+            int part = i < parts.length ? Integer.parseInt(parts[i]) : 0;
+            int other = i < others.length && !others[i].isEmpty() ? Integer.parseInt(others[i]) : 0;
+            if (part != other) {
+                return part > other;
+            }
+        }
+        return false;
+    }
 }

@@ -46,15 +46,16 @@ public class CompassFragmentTest {
                 .setSensor(magnetic).setValues(new float[]{-20f, 20f, -40f}).build());
 
         assertEquals("45 °", fragment.angleText.getText().toString());
-        assertEquals("西北", fragment.directionText.getText().toString());
+        assertEquals("东北", fragment.directionText.getText().toString());
         assertEquals(-45f, fragment.azimuth, 0.01f);
         Animation turn = fragment.compassImage.getAnimation();
         assertTrue(turn.getFillAfter());
 
-        // Facing south-west, the angle keeps its sign and is taken modulo 90.
+        // Facing south-west: the angle within the quarter is never negative.
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(magnetic).setValues(new float[]{20f, -20f, -40f}).build());
-        assertEquals("-45 °", fragment.angleText.getText().toString());
+        assertEquals("45 °", fragment.angleText.getText().toString());
+        assertEquals("西南", fragment.directionText.getText().toString());
         assertEquals(135f, fragment.azimuth, 0.01f);
     }
 

@@ -111,15 +111,15 @@ public class CompassFragment extends Fragment implements SensorEventListener {
         // makes the image end at -30, and the next animation starts from -30.
         azimuth = -angle;
 
-        // Java % keeps the sign and the int cast truncates toward zero. For example, 135.7 becomes
-        // 45 and -100.2 becomes -10.
-        angleText.setText((int) (angle % 90) + " °");
-        directionText.setText(directionOf(angle));
+        // The heading taken into 0..360 gives the angle within its quarter, never negative; the
+        // bands of directionOf follow the dial's rotation, taken into 0..360 the same way.
+        angleText.setText((int) ((angle + 360) % 90) + " °");
+        directionText.setText(directionOf((azimuth + 360) % 360));
     }
 
     /**
-     * Maps an angle in degrees to one of four labels. Bounds are inclusive, so 90, 180 and 270
-     * belong to the lower band.
+     * Maps the dial's rotation in degrees (0..360) to one of four labels. Bounds are inclusive, so
+     * 90, 180 and 270 belong to the lower band.
      */
     public final String directionOf(float angle) {
         String zone;

@@ -85,6 +85,7 @@ import app.presenter.chat.ChatPresenter;
 import app.presenter.chat.ChatView;
 import com.app.common.presenter.message.MessagePresenter;
 import com.app.common.presenter.message.MessageView;
+import app.presenter.userinfo.UserInfoPresenter;
 import app.presenter.userinfo.UserInfoView;
 import app.common.user.UserManager;
 import app.common.util.AppSession;
@@ -129,6 +130,7 @@ public class ChatActivity extends BaseActivity implements RecordButton.RecordLis
     public ChatPresenter chatSender;
     public boolean isVoiceMode = false;
     public MessagePresenter chatPresenter;
+    public UserInfoPresenter userInfoPresenter;
     //发送的是图片还是语音的标志
     public boolean isSendingImage = false;
 
@@ -264,7 +266,7 @@ public class ChatActivity extends BaseActivity implements RecordButton.RecordLis
         chatAdapter.setOnChildToHeadViewClickListener(new ChatAdapter.OnChildToHeadViewClickListener() {
             @Override
             public void onClick(long userId, int pos) {
-
+                userInfoPresenter.loadUserInfo(AppSession.getInstance().getUserVo().getUserId(), userId);
             }
         });
 
@@ -321,8 +323,9 @@ public class ChatActivity extends BaseActivity implements RecordButton.RecordLis
     }
 
     /**
-     * Resolves a picked URI to a filesystem path through the _data column. An unmatched document
-     * authority or a non-content scheme returns "". A content URI with no row returns null.
+     * Resolves a picked URI to a filesystem path through the _data column; a file URI, such as the
+     * camera's, is its own path. An unmatched document authority or another scheme returns "". A
+     * content URI with no row returns null.
      */
     public final String getPathFromUri(Uri uri) {
         String path = "";
@@ -342,6 +345,8 @@ public class ChatActivity extends BaseActivity implements RecordButton.RecordLis
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {//非document类型的Uri
             path = queryDataPath(uri, null);
+        } else if ("file".equalsIgnoreCase(uri.getScheme())) {
+            path = uri.getPath();
         }
 
         return path;
@@ -454,6 +459,7 @@ public class ChatActivity extends BaseActivity implements RecordButton.RecordLis
         chatSender.register();
 
         chatPresenter = new MessagePresenter(this);
+        userInfoPresenter = new UserInfoPresenter(this);
 
         btnVoice.setActivity(this);
         btnVoice.setAudioRecord(new AudioRecorder());

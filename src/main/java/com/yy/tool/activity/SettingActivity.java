@@ -14,9 +14,14 @@ import com.tencent.imsdk.TIMManager;
 import com.tinoskl.maptosf.R;
 import com.yy.base.BaseActivity;
 import com.yy.base.activity.VerifyPhoneActivity;
+import com.yy.base.model.vo.ConfigVo;
 import com.yy.tool.databinding.ActivitySettingBinding;
 
 import java.io.File;
+
+import cn.bingoogolapple.update.DownloadingDialog;
+import rx.Subscription;
+import u127c.u10ef.u527.u527_2;
 
 import app.common.util.AppSession;
 import app.common.util.AppVersion;
@@ -62,7 +67,13 @@ public class SettingActivity extends BaseActivity implements CancelView {
                     ARouter.getInstance().build("/app/feed_back").navigation(SettingActivity.this);
                     break;
                 case R.id.ll_update:
-                    showToast("已是最新版本");
+                    ConfigVo config = AppSession.getInstance().getConfigVo();
+                    if (config != null && config.getVersionName() != null
+                            && AppVersion.isNewer(config.getVersionName(), AppVersion.getVersionName(SettingActivity.this))) {
+                        downloadUpdate(config.getApkUrl(), config.getVersionName());
+                    } else {
+                        showToast("已是最新版本");
+                    }
                     break;
                 case R.id.ll_cache:
                     deleteAll(getCacheDir());
@@ -83,6 +94,25 @@ public class SettingActivity extends BaseActivity implements CancelView {
                 file.delete();
             }
         }
+    }
+
+    /**
+     * Downloads the newer package through the updater, showing its progress, and hands it to the
+     * installer.
+     */
+    public final void downloadUpdate(String url, String version) {
+        DownloadingDialog progressDialog = new DownloadingDialog(this, true);
+        progressDialog.show();
+        Subscription progress = u527_2.ቼ().subscribe(event -> progressDialog.ჯ((int) (event.ჯ() * 100 / Math.max(1, event.ቼ())), 100L));
+        u527_2.ჯ(url, version).subscribe(file -> runOnUiThread(() -> {
+            progress.unsubscribe();
+            progressDialog.dismiss();
+            u527_2.ԧ(file);
+        }), error -> runOnUiThread(() -> {
+            progress.unsubscribe();
+            progressDialog.dismiss();
+            showToast("下载失败");
+        }));
     }
 
     /**

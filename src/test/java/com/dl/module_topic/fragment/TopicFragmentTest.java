@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +17,7 @@ import com.dl.module_topic.R;
 import com.lj.module_shop.activity.CommodityActivity;
 import com.yy.base.model.vo.UserVo;
 import com.yy.tool.activity.HomeActivity;
+import com.youth.banner.holder.BannerImageHolder;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -157,6 +159,8 @@ public class TopicFragmentTest {
         assertEquals(2, topics.banner.getAdapter().getRealCount());
         RecyclerView pages = (RecyclerView) topics.banner.getViewPager2().getChildAt(0);
         Backend.await(() -> pages.findViewHolderForAdapterPosition(topics.banner.getCurrentItem()) != null);
+        ImageView picture = ((BannerImageHolder) pages.findViewHolderForAdapterPosition(topics.banner.getCurrentItem())).imageView;
+        Backend.await(() -> picture.getDrawable() != null);
         pages.findViewHolderForAdapterPosition(topics.banner.getCurrentItem()).itemView.performClick();
         Intent commodity = Backend.nextStarted(home);
         assertEquals(CommodityActivity.class.getName(), commodity.getComponent().getClassName());

@@ -23,6 +23,7 @@ import com.lj.module_shop.R;
 import com.lj.module_shop.adapter.OrderListAdapter;
 import com.lj.module_shop.dialog.BuyDialog;
 import com.lj.module_shop.dialog.ConnectDlg;
+import com.miriria.module_vip.activity.PayWebActivity;
 import com.yy.base.model.vo.MallOrderVo;
 
 import org.junit.Rule;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -114,6 +116,22 @@ public class CommodityActivityTest {
         assertEquals(new BigDecimal("59.70"), order.get("rmb"));
         assertEquals(0L, order.get("payType"));
         assertTrue(PayTask.getLastOrderInfo().contains("out_trade_no=" + order.get("orderNum") + "&total_amount=59.70"));
+    }
+
+    @Test
+    public void weChatNeedsWeChatInstalledAndWebPayOpensThePayPage() {
+        CommodityActivity activity = open();
+        buyThreeLarge(activity).findViewById(R.id.tv_confirm).performClick();
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("未安装微信，无法支付", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.server.orders.isEmpty());
+
+        buyThreeLarge(activity).findViewById(R.id.tv_confirm).performClick();
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        Backend.await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent page = Backend.nextStarted(activity);
+        assertEquals(PayWebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("ROUTER_PARAM_URL").endsWith("orderNum=" + backend.server.orders.get(0).get("orderNum")));
     }
 
     @Test

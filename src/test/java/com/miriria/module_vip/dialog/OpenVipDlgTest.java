@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
 import com.miriria.module_vip.R;
+import com.miriria.module_vip.activity.PayWebActivity;
 import com.miriria.module_vip.activity.VipActivity;
 import com.miriria.module_vip.adapter.OpenVipDlgStyleAdapter;
 import com.yy.base.model.LoginResponse;
@@ -118,7 +119,7 @@ public class OpenVipDlgTest {
     }
 
     @Test
-    public void theChosenPayWayIsOrderedAndWeChatNeedsWeChatInstalled() {
+    public void theChosenPayWayIsOrderedWeChatNeedsWeChatInstalledAndWebPayOpensItsPage() {
         backend.login("13800000104");
         OpenVipDlg dialog = openDialog();
         click(dialog, R.id.pay_type_ll);
@@ -135,6 +136,14 @@ public class OpenVipDlgTest {
         click(dialog, R.id.open_vip);
         assertEquals("未安装微信，无法支付", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.server.orders.isEmpty());
+
+        click(dialog, R.id.pay_type_ll);
+        dialog.mPayWayRv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        click(dialog, R.id.open_vip);
+        Backend.await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent page = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PayWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(2L, backend.server.orders.get(0).get("payType"));
     }
 
     @Test

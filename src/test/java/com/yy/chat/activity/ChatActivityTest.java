@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,10 +14,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.storage.file.FileUris;
 import com.miriria.module_vip.dialog.OpenVipDlg;
 import com.tencent.imsdk.TIMManager;
 import com.yy.base.model.LoginResponse;
+import com.yy.base.model.vo.UserVo;
 import com.yy.chat.R;
+import com.yy.editinformation.activity.OtherPersonInfoActivity;
+import com.yy.editinformation.dialog.GG_SelectPhotoDlg;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -25,10 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -191,5 +199,40 @@ public class ChatActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, chat.chatAdapter.getItemCount());
         assertEquals("你好", text(chat, 0));
+    }
+
+    @Test
+    public void cameraPhotoIsUploadedAndShown() throws Exception {
+        LoginResponse peer = backend.login("13700000012");
+        LoginResponse me = backend.login("13700000013");
+        backend.server.setVip(me.getUserVo().getUserId(), System.currentTimeMillis() + 86400000L);
+        imLogin(me);
+        ChatActivity chat = open(peer);
+        click(chat.findViewById(R.id.img_emoji));
+        click(((GG_SelectPhotoDlg) ShadowDialog.getLatestDialog()).cameraView);
+        ShadowActivity.IntentForResult camera = shadowOf(chat).getNextStartedActivityForResult();
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(FileUris.cameraUri.getPath())) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        Backend.await(() -> chat.chatAdapter.getItemCount() == 1);
+        assertEquals(View.VISIBLE, row(chat, 0).findViewById(R.id.chat_image).getVisibility());
+        assertTrue(backend.server.files.keySet().stream().anyMatch(name -> !name.endsWith(".apk")));
+    }
+
+    @Test
+    public void peersHeadOpensTheirInformation() {
+        LoginResponse peer = backend.login("13700000014");
+        LoginResponse me = backend.login("13700000015");
+        imLogin(me);
+        ChatActivity chat = open(peer);
+        message(peer, me, "你好");
+        Backend.await(() -> chat.chatAdapter.getItemCount() == 1);
+        click(row(chat, 0).findViewById(R.id.head_left));
+        Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent info = Backend.nextStarted(chat);
+        assertEquals(OtherPersonInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals(peer.getUserVo().getUserId(), ((UserVo) info.getSerializableExtra("userVo")).getUserId());
     }
 }

@@ -1,5 +1,6 @@
 package com.yy.tool.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,8 +14,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.text.style.ClickableSpan;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +26,7 @@ import com.tencent.imsdk.TIMManager;
 import com.tinoskl.maptosf.R;
 import com.yy.base.activity.VerifyPhoneActivity;
 import com.yy.base.model.LoginResponse;
+import com.yy.image_editor.EditorImageActivity;
 
 import net.lingala.zip4j.ZipFile;
 import net.lingala.zip4j.model.ZipParameters;
@@ -161,6 +165,22 @@ public class ScreensTest {
     }
 
     @Test
+    public void updateIsDownloadedOnlyWhenTheConfigNamesANewerVersion() throws Exception {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.ll_update).performClick();
+        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+
+        backend.server.versionName = "1.0.10";
+        com.yy.base.BaseApplication.getInstance().loadConfig();
+        Backend.await(() -> "1.0.10".equals(AppSession.getInstance().getConfigVo().getVersionName()));
+        setting.findViewById(R.id.ll_update).performClick();
+        Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertArrayEquals(backend.server.files.get("app-1.0.10.apk"), Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+    }
+
+    @Test
     public void downloadIsUnzippedWithTheKeyAndInstalled() throws Exception {
         File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tool.apk");
         Files.write(apk.toPath(), new byte[]{1, 2, 3});
@@ -181,6 +201,21 @@ public class ScreensTest {
         assertEquals(3, unzipped.length());
         Backend.await(() -> backend.server.downloads.size() == 2);
         assertEquals(6L, backend.server.downloads.get(1).get("type"));
+    }
+
+    @Test
+    public void editorAndPreviewShowALightBackIconOnTheirBlackAndCloseWithIt() throws Exception {
+        String path = image("shown.png", 20, 20, Color.RED).getPath();
+        Activity[] screens = {
+                Robolectric.buildActivity(EditorImageActivity.class, new Intent().putExtra("imagePath", path)).setup().get(),
+                Robolectric.buildActivity(PreviewActivity.class, new Intent().putExtra("path", path)).setup().get()};
+        for (Activity screen : screens) {
+            ImageView back = screen.findViewById(R.id.back);
+            Bitmap icon = ((BitmapDrawable) back.getDrawable()).getBitmap();
+            assertTrue(Color.luminance(icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2)) > 0.5f);
+            back.performClick();
+            assertTrue(screen.isFinishing());
+        }
     }
 
     @Test

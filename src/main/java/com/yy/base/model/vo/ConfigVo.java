@@ -19,6 +19,11 @@ public class ConfigVo {
      * The app's mode; SessionUtil.CHAT_MODE lets everyone chat.
      */
     private int mode;
+    /**
+     * The newest version of the app, and the address of its package.
+     */
+    private String versionName;
+    private String apkUrl;
 
     public String getWechatAppId() {
         return wechatAppId;
@@ -46,5 +51,13 @@ public class ConfigVo {
 
     public int getMode() {
         return mode;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public String getApkUrl() {
+        return apkUrl;
     }
 }
