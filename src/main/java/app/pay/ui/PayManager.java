@@ -125,6 +125,16 @@ public class PayManager {
 
 
     /**
+     * Whether WeChat is installed, with the SDK registered under the config's WeChat app id; the
+     * config must be loaded.
+     */
+    public boolean isWeChatInstalled(Context context) {
+        IWXAPI api = WXAPIFactory.createWXAPI(context, null);
+        api.registerApp(AppSession.getInstance().getConfigVo().getWechatAppId());
+        return api.isWXAppInstalled();
+    }
+
+    /**
      * 微信支付
      */
     public boolean payWeChat(Context context, PayReq payReq) {

@@ -14,8 +14,6 @@ import com.bumptech.glide.Glide;
 import com.lj.module_shop.R;
 import com.lj.module_shop.dialog.BuyDialog;
 import com.lj.module_shop.dialog.ConnectDlg;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.yy.base.BaseActivity;
 import com.yy.base.base_network.NetWordResult;
 import com.yy.base.base_network.NetWorkCallBack;
@@ -92,13 +90,9 @@ public class CommodityActivity extends BaseActivity {
     }
 
     public void order(MallNormVo norm, int num, int payType) {
-        if (payType == 1) {
-            IWXAPI api = WXAPIFactory.createWXAPI(this, null);
-            api.registerApp(AppSession.getInstance().getConfigVo().getWechatAppId());
-            if (!api.isWXAppInstalled()) {
-                showToast("未安装微信，无法支付");
-                return;
-            }
+        if (payType == 1 && !PayManager.getInstance().isWeChatInstalled(this)) {
+            showToast("未安装微信，无法支付");
+            return;
         }
         showProgress();
         NetWorkRequest.mallOrder(detail.getMallItemVo().getItemId(), norm.getNormId(), num, payType, new NetWorkCallBack(new Callback() {

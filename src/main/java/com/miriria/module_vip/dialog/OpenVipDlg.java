@@ -26,8 +26,6 @@ import com.miriria.module_vip.R;
 import com.miriria.module_vip.R2;
 import com.miriria.module_vip.adapter.OpenVipDlgStyleAdapter;
 import com.miriria.module_vip.adapter.VipPriceItemAdapter;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.yy.base.base_network.NetWordResult;
 import com.yy.base.dialog.CustomProgressDlg;
 import com.yy.base.model.VipItemResponse;
@@ -119,10 +117,7 @@ public class OpenVipDlg extends Dialog implements PayView, VipView {
             if (selectedPayType == 1) {
                 // Only pay type 1 gets the WeChat install check. The app id comes from the session
                 // config, so the config must be loaded before the dialog is used.
-                IWXAPI api = WXAPIFactory.createWXAPI(context, null);
-                api.registerApp(AppSession.getConfigResponse().getConfigVo().getWechatAppId());
-                boolean isWXAppInstalled = api.isWXAppInstalled();
-                if (!isWXAppInstalled) {
+                if (!PayManager.getInstance().isWeChatInstalled(context)) {
                     ToastUtil.show(getContext(), "未安装微信，无法支付");
                     return;
                 }

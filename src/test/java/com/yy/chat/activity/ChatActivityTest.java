@@ -215,10 +215,11 @@ public class ChatActivityTest {
         try (FileOutputStream out = new FileOutputStream(FileUris.cameraUri.getPath())) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        int served = backend.server.files.size();
         shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, null);
         Backend.await(() -> chat.chatAdapter.getItemCount() == 1);
         assertEquals(View.VISIBLE, row(chat, 0).findViewById(R.id.chat_image).getVisibility());
-        assertTrue(backend.server.files.keySet().stream().anyMatch(name -> !name.endsWith(".apk")));
+        assertEquals(served + 1, backend.server.files.size());
     }
 
     @Test

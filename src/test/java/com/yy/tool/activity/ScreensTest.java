@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.imsdk.TIMManager;
 import com.tinoskl.maptosf.R;
+import com.yy.base.BaseApplication;
 import com.yy.base.activity.VerifyPhoneActivity;
 import com.yy.base.model.LoginResponse;
 import com.yy.image_editor.EditorImageActivity;
@@ -171,7 +172,7 @@ public class ScreensTest {
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
 
         backend.server.versionName = "1.0.10";
-        com.yy.base.BaseApplication.getInstance().loadConfig();
+        BaseApplication.getInstance().loadConfig();
         Backend.await(() -> "1.0.10".equals(AppSession.getInstance().getConfigVo().getVersionName()));
         setting.findViewById(R.id.ll_update).performClick();
         Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
