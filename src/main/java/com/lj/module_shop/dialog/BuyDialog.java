@@ -103,8 +103,8 @@ public class BuyDialog extends Dialog {
         findViewById(R.id.fl_plus).setOnClickListener(clickListener);
         findViewById(R.id.tv_confirm).setOnClickListener(clickListener);
 
-        // The initial text shows the price of one unit for norm 0. An empty norm list throws here.
-        priceView.setText("￥"+detail.getMallNormVos().get(selectedIndex).getPrice());
+        // The text shows the kept quantity's price for the kept norm. An empty norm list throws here.
+        priceView.setText("￥"+detail.getMallNormVos().get(selectedIndex).getPrice().multiply(BigDecimal.valueOf(buyNum)));
         explainView.setText("已选择“"+detail.getMallNormVos().get(selectedIndex).getNormTitle()+"”");
     }
 

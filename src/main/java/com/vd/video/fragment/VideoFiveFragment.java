@@ -51,6 +51,19 @@ public class VideoFiveFragment extends Fragment implements VideoListView, OnItem
         return binding.getRoot();
     }
 
+    /**
+     * A new view requests its videos again, so its cards are built anew from the first page.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adapter = null;
+        page = 1;
+        if (loadingDialog != null){
+            loadingDialog.dismiss();
+        }
+    }
+
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         VideoListResponse response = (VideoListResponse) adapter.getData().get(position);
@@ -73,6 +86,10 @@ public class VideoFiveFragment extends Fragment implements VideoListView, OnItem
 
     @Override
     public void onSuccess(List<VideoListResponse> videoList) {
+        // A page that comes back after the user left, or after the view went, has no list to go to.
+        if (getView() == null) {
+            return;
+        }
          showVideos(videoList);
     }
 

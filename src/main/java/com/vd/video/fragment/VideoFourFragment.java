@@ -67,6 +67,20 @@ public class VideoFourFragment extends Fragment implements VideoPageView, TopVid
         return binding.getRoot();
     }
 
+    /**
+     * A new view requests its sections again, so they are built anew from their first pages.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        topAdapter = null;
+        choiceAdapter = null;
+        popularAdapter = null;
+        topPage = 9;
+        listPage = 1;
+        popularPage = 16;
+    }
+
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         VideoListResponse response = (VideoListResponse) adapter.getData().get(position);
@@ -86,11 +100,18 @@ public class VideoFourFragment extends Fragment implements VideoPageView, TopVid
 
     @Override
     public void onTopLoaded(List<VideoListResponse> videoList) {
+        // A page that comes back after the user left, or after the view went, has no list to go to.
+        if (getView() == null){
+            return;
+        }
         showTop(videoList);
     }
 
     @Override
     public void onListLoaded(List<VideoListResponse> videoList) {
+        if (getView() == null){
+            return;
+        }
         showPopular(videoList);
     }
 
@@ -173,6 +194,9 @@ public class VideoFourFragment extends Fragment implements VideoPageView, TopVid
 
     @Override
     public void onChoiceLoaded(List<VideoListResponse> videoList) {
+        if (getView() == null){
+            return;
+        }
         showChoices(videoList);
     }
 

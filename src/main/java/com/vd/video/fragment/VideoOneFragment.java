@@ -93,6 +93,20 @@ public class VideoOneFragment extends Fragment implements NewView,
         return binding.getRoot();
     }
 
+    /**
+     * A new view requests its lists again, so they are built anew from their first pages.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        newAdapter = null;
+        hotAdapter = null;
+        welAdapter = null;
+        newPage = 1;
+        hotPage = 9;
+        welPage = 16;
+    }
+
     ///////////////////////////////////////////////////////
     //////////////// 请求是否失败的结果 /////////////////
     ///////////////////////////////////////////////////////
@@ -127,16 +141,26 @@ public class VideoOneFragment extends Fragment implements NewView,
 
     @Override
     public void onNewSuccess(List<VideoListResponse> list) {
+        // A page that comes back after the user left, or after the view went, has no list to go to.
+        if (getView() == null) {
+            return;
+        }
         loadNew(list);
     }
 
     @Override
     public void onHotSuccess(List<VideoListResponse> list) {
+        if (getView() == null) {
+            return;
+        }
         loadHot(list);
     }
 
     @Override
     public void onWelSuccess(List<VideoListResponse> list) {
+        if (getView() == null) {
+            return;
+        }
         loadWelfare(list);
     }
 

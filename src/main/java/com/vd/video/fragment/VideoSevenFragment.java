@@ -65,6 +65,10 @@ public class VideoSevenFragment extends Fragment implements VideoListView {
 
     @Override
     public void onSuccess(List<VideoListResponse> list) {
+        // A video that comes back after the user left, or after the view went, has no view to go to.
+        if (getView() == null) {
+            return;
+        }
         showVideo(list);
     }
 

@@ -66,6 +66,18 @@ public class VideoSixFragment extends Fragment implements VideoListView, OnItemC
         return binding.getRoot();
     }
 
+    /**
+     * A new view requests its videos again, so its banner and list are built anew from the first
+     * page.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adapter = null;
+        bannerList.clear();
+        page = 1;
+    }
+
     /////////////////////////////////////////////////
     ////////////////// 列表点击跳转 ///////////////////
     /////////////////////////////////////////////////
@@ -88,8 +100,8 @@ public class VideoSixFragment extends Fragment implements VideoListView, OnItemC
 
     private void requestVideos() {
         presenter = new VideoListPresenter(this);
-        // The first request asks for 20 items so that five can go to the banner and the rest still
-        // fill the list. Load-more requests ask for 10.
+        // Every request asks for 20 items, so that five of the first can go to the banner and the
+        // rest still fill the list, and each next page starts where the last one ended.
         presenter.loadVideoList(20, page++);
     }
 
@@ -109,6 +121,10 @@ public class VideoSixFragment extends Fragment implements VideoListView, OnItemC
 
     @Override
     public void onSuccess(List<VideoListResponse> list) {
+        // A page that comes back after the user left, or after the view went, has no list to go to.
+        if (getView() == null) {
+            return;
+        }
 
         // Only a response with more than five items, arriving while the banner is still empty,
         // gives up its first five items. Smaller or later responses go to the list whole.
@@ -182,7 +198,7 @@ public class VideoSixFragment extends Fragment implements VideoListView, OnItemC
                     public void onLoadMore() {
                         // There is no page cap here. Loading continues until a response comes back
                         // empty.
-                        presenter.loadVideoList(10, page++);
+                        presenter.loadVideoList(20, page++);
                     }
                 });
 

@@ -60,6 +60,16 @@ public class VideoThreeFragment extends Fragment implements VideoListView, OnIte
         return binding.getRoot();
     }
 
+    /**
+     * A new view requests its videos again, so its list is built anew from the first page.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adapter = null;
+        page = 1;
+    }
+
     /////////////////////////////////////////////////
     ////////////////// 列表点击跳转 ///////////////////
     /////////////////////////////////////////////////
@@ -103,6 +113,10 @@ public class VideoThreeFragment extends Fragment implements VideoListView, OnIte
 
     @Override
     public void onSuccess(List<VideoListResponse> list) {
+        // A page that comes back after the user left, or after the view went, has no list to go to.
+        if (getView() == null) {
+            return;
+        }
 
         showList(list);
     }

@@ -55,6 +55,16 @@ public class VideoTwoFragment extends Fragment implements VideoListView, OnItemC
         return view;
     }
 
+    /**
+     * A new view requests its videos again, so its list is built anew from the first page.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adapter = null;
+        page = 1;
+    }
+
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // Position i indexes the adapter data, which holds VideoListResponse items added by
@@ -88,6 +98,10 @@ public class VideoTwoFragment extends Fragment implements VideoListView, OnItemC
 
     @Override
     public void onSuccess(List<VideoListResponse> responseList) {
+        // A page that comes back after the user left, or after the view went, has no list to go to.
+        if (getView() == null) {
+            return;
+        }
         showVideos(responseList);
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -144,6 +145,9 @@ public class OpenVipDlgTest {
         Intent page = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PayWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(2L, backend.server.orders.get(0).get("payType"));
+        // The page's bridge takes pay results, so an https page loads no http content.
+        PayWebActivity web = Robolectric.buildActivity(PayWebActivity.class, page).setup().get();
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.binding.webView.getSettings().getMixedContentMode());
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.app.video.mvp.list.VideoListView;
 import com.vd.video.R;
 import com.vd.video.activity.VideoPlayActivity;
 import com.youth.banner.Banner;
@@ -53,9 +54,9 @@ public class VideoTabTest {
     private static final int[][] LISTS = {{0, R.id.rcv_new, 1, 11}, {0, R.id.rcv_hot, 81, 91},
             {0, R.id.rcv_wel, 151, 161}, {1, R.id.recycler_view, 1, 11}, {2, R.id.rcv_video, 1, 11},
             {3, R.id.top_recycler, 81, 91}, {3, R.id.choice_recycler, 1, 11}, {3, R.id.popular_recycler, 151, 161},
-            // The sixth page's first request takes 20 videos, five of them to the banner; later
-            // pages are 10 long, so its second page starts at video 11.
-            {5, R.id.rcv_video, 6, 11}};
+            // The sixth page's pages are 20 long, five of the first to the banner; so its second
+            // page starts at video 21.
+            {5, R.id.rcv_video, 6, 21}};
 
     @Rule
     public Backend backend = new Backend();
@@ -70,7 +71,7 @@ public class VideoTabTest {
         backend.login("13800000010");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         pager = new ViewPager2(activity);
-        // All seven pages stay alive: a page builds its lists once, so a re-created view would stay empty.
+        // All seven pages stay alive, as the video tab keeps them.
         pager.setOffscreenPageLimit(pages.size());
         pager.setAdapter(new HomeAdapter(activity, new ArrayList<>(pages)));
         activity.setContentView(pager);
@@ -210,6 +211,53 @@ public class VideoTabTest {
         adapter.getLoadMoreModule().loadMoreToLoading();
         Backend.await(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPageWhoseViewIsMadeAgainListsItsFirstVideosAgain() {
+        for (int[] row : LISTS) {
+            list(row[0], row[1]);
+        }
+        list(4, R.id.recycler_view);
+        for (int index = 0; index < 6; index++) {
+            Fragment page = pages.get(index);
+            page.getFragmentManager().beginTransaction().detach(page).commitNow();
+            page.getFragmentManager().beginTransaction().attach(page).commitNow();
+        }
+        for (int[] row : LISTS) {
+            RecyclerView list = pages.get(row[0]).getView().findViewById(row[1]);
+            Backend.await(() -> list.getAdapter() != null);
+            assertEquals("视频 " + row[2], data(list).get(0).getVideoVo().getTitle());
+        }
+        RecyclerView cards = pages.get(4).getView().findViewById(R.id.recycler_view);
+        Backend.await(() -> cards.getAdapter() != null);
+        assertEquals(10, data(cards).size());
+        Banner<?, ?> banner = pages.get(5).getView().findViewById(R.id.banner);
+        Backend.await(() -> banner.getAdapter() != null);
+        assertEquals(5, banner.getAdapter().getRealCount());
+    }
+
+    @Test
+    public void aPageThatComesBackAfterTheUserLeftIsDropped() {
+        list(0, R.id.rcv_new);
+        for (Fragment page : pages) {
+            page.getFragmentManager().beginTransaction().remove(page).commitNow();
+        }
+        List<VideoListResponse> none = new ArrayList<>();
+        VideoOneFragment one = (VideoOneFragment) pages.get(0);
+        one.onNewSuccess(none);
+        one.onHotSuccess(none);
+        one.onWelSuccess(none);
+        VideoFourFragment four = (VideoFourFragment) pages.get(3);
+        four.onTopLoaded(none);
+        four.onChoiceLoaded(none);
+        four.onListLoaded(none);
+        for (Fragment page : pages) {
+            if (page instanceof VideoListView) {
+                ((VideoListView) page).onSuccess(none);
+            }
+        }
+        assertNull(ShadowToast.getLatestToast());
     }
 
     /** Swipes the top card off the stack, as its ItemTouchHelper does, until three are left. */

@@ -127,10 +127,10 @@ public class WebViewControl {
         // 获取浏览器代理字符串
         String Agent = webView.getSettings().getUserAgentString();
 
-        // 关闭混合内容检查，在android不能使用https调用http链接
+        // An https page loads no http content, which could reach the pay bridge
         if (SDK_INT >= 21) {
             webView.getSettings()
-                    .setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    .setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 
