@@ -9,6 +9,7 @@ import java.io.FileOutputStream;
 import java.util.zip.CRC32;
 import java.util.zip.CheckedInputStream;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipException;
 import java.util.zip.ZipInputStream;
 
 /**
@@ -87,13 +88,13 @@ public final class Unzipper {
 					}
 				}
 			};
-			// A cancel seen here still runs extractEntries; that call stops at its first cancel
-			// check, and onCancel may then be sent twice.
+			// A cancel seen here ends the run before extractEntries, so onCancel is sent once.
 			try {
 				if (task.getCancelFlag().cancelled) {
 					if (callback != null) {
 						callback.onCancel();
 					}
+					return;
 				}
 				extractEntries(sourcePathFile, targetPathFil, progressCallback,
 						task);
@@ -158,20 +159,18 @@ public final class Unzipper {
 					inputStream.close();
 					break;
 				}
-				// One unsafe file name stops the name list with a failure, but the second pass
-				// still runs and fails again, so onFailure can fire twice.
+				// One unsafe file name fails the run before anything is written.
 				if (!zipEntry.isDirectory()) {
 					if (isSafeEntryName(zipEntry.getName()))
 						entryNames.append(zipEntry.getName()).append(";");
 					else {
-						progressCallback.onFailure();
-						break;
+						throw new ZipException("unsafe entry name " + zipEntry.getName());
 					}
 				}
-				// getSize() is -1 when the local header omits the size, which lowers the total and
-				// can push progress above 100.
-				totalSize += zipEntry.getSize();
+				// Read after closeEntry, which reaches the entry's end: an entry whose local header
+				// omits the size has it from its data descriptor by then.
 				zipInputStream.closeEntry();
+				totalSize += zipEntry.getSize();
 				zipEntry = zipInputStream.getNextEntry();
 			}
 			taskInfo.setEntryNames(entryNames.toString());
@@ -180,17 +179,25 @@ public final class Unzipper {
 			inputStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A first pass that cannot read the archive fails the run.
+			if (zipInputStream != null) {
+				zipInputStream.close();
+			}
+			throw e;
 		}
 		// Second pass: write the entries out.
 		FileInputStream inputStream = new FileInputStream(sourcePathFile);
 		CheckedInputStream checkedInputStream = new CheckedInputStream(
 				inputStream, new CRC32());
 		zipInputStream = new ZipInputStream(checkedInputStream);
-		extractZip(targetPathFile, zipInputStream, totalSize, progressCallback,
-				cancelFlag);
-		zipInputStream.close();
-		checkedInputStream.close();
-		inputStream.close();
+		try {
+			extractZip(targetPathFile, zipInputStream, totalSize, progressCallback,
+					cancelFlag);
+		} finally {
+			zipInputStream.close();
+			checkedInputStream.close();
+			inputStream.close();
+		}
 
 	}
 
@@ -210,12 +217,9 @@ public final class Unzipper {
 			String extractEntryName = targetPathFile.getPath() + File.separator
 					+ zipEntry.getName();
 			// The name is checked before any file is created, so a rejected entry leaves earlier
-			// entries written and later ones skipped.
+			// entries written, later ones skipped, and the run failed.
 			if (!isSafeEntryName(zipEntry.getName())) {
-				if (progressCallback != null) {
-					progressCallback.onFailure();
-				}
-				return;
+				throw new ZipException("unsafe entry name " + zipEntry.getName());
 			}
 			File toFile = new File(extractEntryName);
 			ensureParentDir(toFile);
@@ -242,32 +246,35 @@ public final class Unzipper {
 		int entryByteCount = 0;
 		byte data[] = new byte[1024];
 		// A cancel closes the file as it stands, leaving a truncated entry on disk.
-		while ((readByteCount = zipInputStream.read(data, 0, data.length)) != -1) {
-			if (cancelFlag != null && cancelFlag.cancelled) {
-				outputStream.close();
-				return entryByteCount;
-			}
-			outputStream.write(data, 0, readByteCount);
-			entryByteCount += readByteCount;
-			if (totalSize > 0 && progressCallback != null) {
-				// Example: 300 bytes already written, 200 in this entry, total 1000 gives (200 +
-				// 300) * 100 / 1000 = 50.
-				long progress = (entryByteCount + writedSize) * 100 / totalSize;
+		try {
+			while ((readByteCount = zipInputStream.read(data, 0, data.length)) != -1) {
 				if (cancelFlag != null && cancelFlag.cancelled) {
-					continue;
+					outputStream.close();
+					return entryByteCount;
 				}
-				progressCallback.onProgress(progress);
+				outputStream.write(data, 0, readByteCount);
+				entryByteCount += readByteCount;
+				if (totalSize > 0 && progressCallback != null) {
+					// Example: 300 bytes already written, 200 in this entry, total 1000 gives (200 +
+					// 300) * 100 / 1000 = 50.
+					long progress = (entryByteCount + writedSize) * 100 / totalSize;
+					if (cancelFlag != null && cancelFlag.cancelled) {
+						continue;
+					}
+					progressCallback.onProgress(progress);
+				}
 			}
+		} finally {
+			outputStream.close();
 		}
-		outputStream.close();
 		return entryByteCount;
 	}
 
 	/**
-	 * Rejects names that could point outside the target directory.
+	 * Rejects names that could point outside the target directory; folders inside it are kept.
 	 */
 	public static boolean isSafeEntryName(String entryName) {
-		if (entryName.contains("..") || entryName.contains("/")
+		if (entryName.contains("..")
 				|| entryName.contains("\\") || entryName.contains("%")) {
 			return false;
 		}
@@ -340,7 +347,7 @@ public final class Unzipper {
 	}
 
 	public static final class CancelFlag {
-		public boolean cancelled;
+		public volatile boolean cancelled;
 
 		public CancelFlag() {
 			this.cancelled = false;

@@ -98,8 +98,18 @@ public class UnzipperTest {
         Recorder recorder = new Recorder();
         new Unzipper(new UnzipRequest(zip("a.dat", "../evil.dat").getPath(), out.getPath()), recorder).run();
 
-        assertTrue(recorder.calls.contains("fail"));
+        assertEquals(Arrays.asList("start", "fail"), recorder.calls);
         assertFalse(new File(temp.getRoot(), "evil.dat").exists());
+    }
+
+    @Test
+    public void filesInFoldersAreExtractedIntoThem() throws Exception {
+        File out = new File(temp.getRoot(), "out");
+        Recorder recorder = new Recorder();
+        new Unzipper(new UnzipRequest(zip("maps/a.dat", "maps/city/b.dat").getPath(), out.getPath()), recorder).run();
+
+        assertEquals(Arrays.asList("start", "finish maps/a.dat;maps/city/b.dat;"), recorder.calls);
+        assertArrayEquals(second, Files.readAllBytes(new File(out, "maps/city/b.dat").toPath()));
     }
 
     @Test
@@ -116,7 +126,8 @@ public class UnzipperTest {
     @Test
     public void entryNamesThatLeaveTheFolderAreUnsafe() {
         assertTrue(Unzipper.isSafeEntryName("map.dat"));
-        for (String name : new String[]{"..evil", "dir/map.dat", "dir\\map.dat", "%2e%2e"}) {
+        assertTrue(Unzipper.isSafeEntryName("dir/map.dat"));
+        for (String name : new String[]{"..evil", "dir/../../map.dat", "dir\\map.dat", "%2e%2e"}) {
             assertFalse(name, Unzipper.isSafeEntryName(name));
         }
     }

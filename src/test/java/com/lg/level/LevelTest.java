@@ -1,12 +1,15 @@
 package com.lg.level;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.widget.TextView;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -85,11 +89,16 @@ public class LevelTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         LevelFragment fragment = new LevelFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        // Gravity alone, tilted, gives no rotation: the bubble does not read level.
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setValues(new float[]{-4.9f, 0f, 8.487f}).build());
+        assertFalse(fragment.levelView.isBubbleCentered(fragment.levelView.bubbleCenter));
         sendTilt();
         assertEquals("X: -30°", fragment.horizontalText.getText().toString());
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void bubbleStaysInsideLimitCircle() {
         LevelActivity activity = Robolectric.buildActivity(LevelActivity.class).setup().get();
         LevelView level = activity.findViewById(R.id.level);
@@ -100,5 +109,9 @@ public class LevelTest {
         assertTrue(!level.isBubbleCentered(level.bubbleCenter));
         level.setAngles(0, 0);
         assertTrue(level.isBubbleCentered(level.bubbleCenter));
+        // Level, the bubble shows the level colour inside its edge.
+        Bitmap drawn = Bitmap.createBitmap(level.getWidth(), level.getHeight(), Bitmap.Config.ARGB_8888);
+        level.draw(new Canvas(drawn));
+        assertEquals(level.horizontalColor, drawn.getPixel((int) level.center.x, (int) level.center.y));
     }
 }

@@ -81,7 +81,7 @@ public class CompassFragment extends Fragment implements SensorEventListener {
     @Override
     public void onSensorChanged(SensorEvent event) {
         // Each event carries one sensor's reading. The field of the other sensor keeps its last
-        // value, so both inputs are always available below.
+        // value, or zeros until its first reading.
         if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
             gravityValues = event.values;
         }
@@ -91,10 +91,13 @@ public class CompassFragment extends Fragment implements SensorEventListener {
         }
 
         //根据当前的重力和地磁场传感器的值计算旋转矩阵
-        SensorManager.getRotationMatrix(rotationMatrix,
+        // Without both readings there is no matrix, and no angle to show yet.
+        if (!SensorManager.getRotationMatrix(rotationMatrix,
                 null,
                 gravityValues,
-                geomagneticValues);
+                geomagneticValues)) {
+            return;
+        }
 
         // Writes azimuth, pitch and roll in radians into orientationAngles. Index 0 is the azimuth
         // about the z axis, in the range -π to π.

@@ -92,10 +92,13 @@ public class LevelActivity extends BaseActivity implements SensorEventListener {
         }
 
         //根据当前的重力和地磁场传感器的值计算旋转矩阵
-        SensorManager.getRotationMatrix(rotationMatrix,
+        // Without both readings there is no matrix, and no angle to show yet.
+        if (!SensorManager.getRotationMatrix(rotationMatrix,
                 null,
                 gravityValues,
-                geomagneticValues);
+                geomagneticValues)) {
+            return;
+        }
 
         // Fills orientationAngles with azimuth, pitch and roll in radians.
         SensorManager.getOrientation(rotationMatrix, orientationAngles);

@@ -84,10 +84,13 @@ public class LevelFragment extends Fragment implements SensorEventListener {
         }
 
         //根据当前的重力和地磁场传感器的值计算旋转矩阵
-        SensorManager.getRotationMatrix(rotationMatrix,
+        // Without both readings there is no matrix, and no angle to show yet.
+        if (!SensorManager.getRotationMatrix(rotationMatrix,
                 null,
                 gravityValues,
-                geomagneticValues);
+                geomagneticValues)) {
+            return;
+        }
 
         SensorManager.getOrientation(rotationMatrix, orientationAngles);
         // 3个角度就是传感器在手机内部坐标系下的相关的欧拉角(弧度)

@@ -130,7 +130,8 @@ public class LevelView extends View {
         bubbleFillPaint.setAntiAlias(true);
         bubbleEdgePaint = new Paint();
         bubbleEdgePaint.setColor(bubbleEdgeColor);
-        bubbleEdgePaint.setStyle(Paint.Style.FILL);
+        // The edge is only outlined, so the fill inside it shows the level colour.
+        bubbleEdgePaint.setStyle(Paint.Style.STROKE);
 
         // 设置边缘抗锯齿
         bubbleEdgePaint.setAntiAlias(true);
