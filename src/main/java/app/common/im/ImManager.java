@@ -74,8 +74,8 @@ public class ImManager {
             public void onError(int code, String desc) {
                 //错误码code和错误描述desc，可用于定位请求失败原因
                 getTag();
-                // The error text is built but not logged or passed anywhere.
                 String errorMessage = "login failed. code: " + code + " errmsg: " + desc;
+                Logger.e(errorMessage);
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.yy.base.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -24,9 +25,8 @@ public class LoadingDialog extends Dialog {
         content.setText("正在" + actionName + "，请稍等...");
     }
 
-    protected LoadingDialog() {
-        // Null context; subclasses must supply a usable one before showing.
-        super(null);
+    protected LoadingDialog(Context context) {
+        super(context);
     }
 
 }

@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -338,10 +339,14 @@ public class ChatActivity extends BaseActivity implements RecordButton.RecordLis
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 path = queryDataPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // Download document ids are parsed as numbers here, so a non-numeric id throws
-                // NumberFormatException.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                path = queryDataPath(contentUri, null);
+                // Download document ids are row numbers on older Android; newer ones give "raw:"
+                // and the file's path, or another form that resolves to no path here.
+                if (docId.startsWith("raw:")) {
+                    path = docId.substring(4);
+                } else if (TextUtils.isDigitsOnly(docId)) {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    path = queryDataPath(contentUri, null);
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {//非document类型的Uri
             path = queryDataPath(uri, null);
@@ -373,9 +378,12 @@ public class ChatActivity extends BaseActivity implements RecordButton.RecordLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the presenter registered in initListeners.
+        // Releases the presenter registered in initListeners, and the voice player if one plays.
         chatSender.unregister();
         EventBus.getDefault().unregister(this);
+        if (audioPlayer != null) {
+            audioPlayer.stop();
+        }
 
     }
 

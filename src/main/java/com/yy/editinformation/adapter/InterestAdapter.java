@@ -16,10 +16,7 @@ public class InterestAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         helper.setText(R.id.interest_content,model);
     }
 
-    /**
-     * Layout id 0 is passed, so no layout comes from this constructor.
-     */
     protected InterestAdapter() {
-        super(0);
+        super(R.layout.rcv_interest_item);
     }
 }

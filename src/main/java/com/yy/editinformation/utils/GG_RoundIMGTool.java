@@ -16,7 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 public class GG_RoundIMGTool extends BitmapTransformation {
-    public static float roundRadius = 0;
+    public float roundRadius = 0;
 
     public GG_RoundIMGTool(Context context) {
         this(context, 4);
@@ -24,9 +24,8 @@ public class GG_RoundIMGTool extends BitmapTransformation {
 
     public GG_RoundIMGTool(Context context, int radius) {
         super();
-        // Converts the radius from dp to pixels. For example, 4 dp at density 3.0 gives 12 px. The
-        // value is a static field, so the most recently built instance sets the radius for every
-        // makeRounded call.
+        // Converts the radius from dp to pixels. For example, 4 dp at density 3.0 gives 12 px. Each
+        // instance keeps its own radius.
         roundRadius = radius*((float) Resources.getSystem().getDisplayMetrics().density);
     }
     @Override
@@ -40,7 +39,7 @@ public class GG_RoundIMGTool extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
-    public static Bitmap makeRounded(BitmapPool bitmapPool, Bitmap toTransform) {
+    public Bitmap makeRounded(BitmapPool bitmapPool, Bitmap toTransform) {
         // A null source gives a null result and nothing is drawn.
         if (toTransform == null) {
             return null;

@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -219,6 +224,33 @@ public class ChatActivityTest {
         shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, null);
         Backend.await(() -> chat.chatAdapter.getItemCount() == 1);
         assertEquals(View.VISIBLE, row(chat, 0).findViewById(R.id.chat_image).getVisibility());
+        assertEquals(served + 1, backend.server.files.size());
+    }
+
+    @Test
+    public void aPictureFromDownloadsIsUploadedAndShown() throws Exception {
+        LoginResponse peer = backend.login("13700000016");
+        LoginResponse me = backend.login("13700000017");
+        backend.server.setVip(me.getUserVo().getUserId(), System.currentTimeMillis() + 86400000L);
+        imLogin(me);
+        ChatActivity chat = open(peer);
+        click(chat.findViewById(R.id.img_emoji));
+        click(((GG_SelectPhotoDlg) ShadowDialog.getLatestDialog()).fileView);
+        ShadowActivity.IntentForResult album = shadowOf(chat).getNextStartedActivityForResult();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "downloaded.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // Newer Android names a download by "raw:" and its path, not by a row number.
+        String downloads = "com.android.providers.downloads.documents";
+        ResolveInfo provider = new ResolveInfo();
+        provider.providerInfo = new ProviderInfo();
+        provider.providerInfo.authority = downloads;
+        shadowOf(chat.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), provider);
+        Uri picked = DocumentsContract.buildDocumentUri(downloads, "raw:" + picture.getPath());
+        int served = backend.server.files.size();
+        shadowOf(chat).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        Backend.await(() -> chat.chatAdapter.getItemCount() == 1);
         assertEquals(served + 1, backend.server.files.size());
     }
 

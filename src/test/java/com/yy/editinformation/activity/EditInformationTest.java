@@ -13,12 +13,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.app.storage.file.FileUris;
 import com.yy.base.model.LoginResponse;
 import com.yy.base.model.vo.UserVo;
 import com.yy.editinformation.R;
+import com.yy.editinformation.adapter.InterestAdapter;
 import com.yy.editinformation.dialog.EditNickDlg;
 import com.yy.editinformation.dialog.GG_SelectConfigDataDlg;
 import com.yy.editinformation.dialog.GG_SelectPhotoDlg;
@@ -194,6 +200,19 @@ public class EditInformationTest {
         assertArrayEquals(new int[]{View.VISIBLE, View.VISIBLE, View.GONE}, deletes);
         click(activity.photoAlbumRcv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.photo));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theInterestAdapterShowsEachInterestInItsRow() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        InterestAdapter adapter = new InterestAdapter() {
+        };
+        adapter.setList(Arrays.asList("钓鱼", "登山"));
+        BaseViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(1));
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("登山", ((TextView) row.getView(R.id.interest_content)).getText().toString());
     }
 
     @Test
