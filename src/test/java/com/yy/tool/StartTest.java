@@ -149,6 +149,7 @@ public class StartTest {
             assertEquals(settingScreens[i].getName(), name(Backend.nextStarted(setting)));
         }
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("V1.0.0", about.binding.versionText.getText().toString());
         about.findViewById(R.id.ll_privance).performClick();
         Intent article = Backend.nextStarted(about);
         assertEquals(ArticleActivity.class.getName(), name(article));

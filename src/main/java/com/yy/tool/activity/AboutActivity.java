@@ -25,7 +25,6 @@ public class AboutActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(AboutActivity.this, R.layout.activity_about);
         binding.setHandler(new AboutClickListener());
         binding.versionText.setText("V" + AppVersion.getVersionName(AboutActivity.this));
-        binding.versionText.setText(AppVersion.getVersionName(AboutActivity.this));
 
     }
     public class AboutClickListener{

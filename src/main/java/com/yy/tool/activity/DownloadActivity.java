@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -102,6 +103,7 @@ public class DownloadActivity  extends AppCompatActivity implements DownloadCall
                     break;
                 case 10003:
                     dismissProgressDialog();
+                    Toast.makeText(DownloadActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
                     handler.removeMessages(10001);
                     handler.removeMessages(10000);
                     handler.removeMessages(10002);
@@ -128,7 +130,7 @@ public class DownloadActivity  extends AppCompatActivity implements DownloadCall
 
             @Override
             public void onError(Throwable e) {
-
+                handler.sendEmptyMessage(10003);
             }
 
             @Override
@@ -140,6 +142,7 @@ public class DownloadActivity  extends AppCompatActivity implements DownloadCall
                         e.printStackTrace();
                     } catch (Exception e){
                         e.printStackTrace();
+                        handler.sendEmptyMessage(10003);
                     }
                 }
             }

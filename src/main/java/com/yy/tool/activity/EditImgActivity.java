@@ -48,29 +48,31 @@ public class EditImgActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Opens the picker once the storage permission is answered, which may come after the user
+     * has been asked.
+     */
     public final void pickImages(Set<u127c_2> types, final int maxCount){
-        if (!requestStoragePermission()){
-            showToast("未授予读写SD卡权限，请手动授权");
-            return;
-        }
-        final u527_2 builder = u10ef_2.ԧ(this)
-                .ჯ(types);
-        builder.ቼ(true);
-        builder.أ(maxCount);
-        builder.䊭(new u527.u4181.u10ef.u42ad.u127c.u10ef_2());
-        builder.ԧ(666);
+        requestStoragePermission(new Action1<Boolean>() {
+            @Override
+            public void call(Boolean granted) {
+                if (!granted){
+                    showToast("未授予读写SD卡权限，请手动授权");
+                    return;
+                }
+                final u527_2 builder = u10ef_2.ԧ(EditImgActivity.this)
+                        .ჯ(types);
+                builder.ቼ(true);
+                builder.أ(maxCount);
+                builder.䊭(new u527.u4181.u10ef.u42ad.u127c.u10ef_2());
+                builder.ԧ(666);
+            }
+        });
     }
-    public final boolean requestStoragePermission(){
-        boolean[] result = new boolean[1];
+    public final void requestStoragePermission(Action1<Boolean> onAnswer){
         RxPermissions requester = new RxPermissions(this);
         requester.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new Action1<Boolean>() {
-                    @Override
-                    public void call(Boolean aBoolean) {
-                        result[0] = aBoolean;
-                    }
-                });
-        return result[0];
+                .subscribe(onAnswer);
     }
 
     @Override

@@ -48,6 +48,8 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
     @Override
     public void onError(String msg) {
         showToast(msg);
+        // A failed submit may be sent again.
+        binding.submitButton.setClickable(true);
     }
 
     public class FeedbackClickHandler {
@@ -74,7 +76,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
                         return;
                     }
                     // Disabled before submitting so a second request cannot start while this one
-                    // is pending; nothing here enables it again.
+                    // is pending; only a failed submit enables it again.
                     binding.submitButton.setClickable(false);
                     // Submits the untrimmed text, so leading and trailing spaces reach the
                     // presenter even though the checks above used trimmed copies.

@@ -57,6 +57,7 @@ public class PrivanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             coverHolder.moreImage.setVisibility(View.GONE);
             coverHolder.countText.setVisibility(View.GONE);
             coverHolder.nameText.setText(context.getString(R.string.chuangjianxiangce));
+            Glide.with(context).clear(coverHolder.coverImage);
             coverHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -68,10 +69,11 @@ public class PrivanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             coverHolder.countText.setVisibility(View.VISIBLE);
             coverHolder.nameText.setText(albums.get(position).getName());
             coverHolder.countText.setText(albums.get(position).getImages().size() + "");
-            // For an album with no images, no cover is loaded and coverImage keeps whatever it
-            // showed before.
+            // An album with no images shows no cover, whatever the row showed before.
             if (albums.get(position).getImages().size()!=0){
                 Glide.with(context).load((String) albums.get(position).getImages().get(0)).centerCrop().into(coverHolder.coverImage);
+            } else {
+                Glide.with(context).clear(coverHolder.coverImage);
             }
             coverHolder.moreImage.setOnClickListener(new View.OnClickListener() {
                 @Override

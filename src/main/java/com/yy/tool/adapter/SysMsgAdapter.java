@@ -63,8 +63,10 @@ public class SysMsgAdapter extends BaseDelegateMultiAdapter<TIMMessage, BaseView
             // becomes 1000.
             holder.setText(R.id.sys_msg_time, DateUtils.format(msg.timestamp() * 1000));
         } else {
-            // The first row always shows its time.
-            boolean needShowTime = holder.getAdapterPosition() == 0 || msg.timestamp() * 1000 > timeGapMillis;
+            // The first row always shows its time; a later one, when it comes more than the gap
+            // after the row before it.
+            boolean needShowTime = holder.getAdapterPosition() == 0
+                    || (msg.timestamp() - getData().get(holder.getAdapterPosition() - 1).timestamp()) * 1000 > timeGapMillis;
             holder.setGone(R.id.sys_msg_time, !needShowTime);
             holder.setText(R.id.sys_msg_text, "请升级新版本查看");
             holder.setText(R.id.sys_msg_time, DateUtils.format(msg.timestamp() * 1000));

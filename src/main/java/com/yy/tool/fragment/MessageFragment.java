@@ -150,11 +150,14 @@ public class MessageFragment extends Fragment implements UserInfoView, ChatView 
 
     @Override
     public void onNewMessage(TIMMessage msg) {
-        TIMCustomElem element = (TIMCustomElem) msg.getElement(0);
-        String dataStr = new String(element.getData());
-        MyMessage msgVo = JsonUtil.fromJson(dataStr, MyMessage.class);
-        if (msgVo.getMessageType() == MessageType.COMMAND.getValue() && msgVo.getContentType() == CommandType.NEED_UPDATE_USER_INFO.getValue()) {
-            UserManager.getInstance().loginIm();
+        // Only a custom message carries a command.
+        if (msg.getElement(0) instanceof TIMCustomElem) {
+            TIMCustomElem element = (TIMCustomElem) msg.getElement(0);
+            String dataStr = new String(element.getData());
+            MyMessage msgVo = JsonUtil.fromJson(dataStr, MyMessage.class);
+            if (msgVo.getMessageType() == MessageType.COMMAND.getValue() && msgVo.getContentType() == CommandType.NEED_UPDATE_USER_INFO.getValue()) {
+                UserManager.getInstance().loginIm();
+            }
         }
         loadConversations();
     }
@@ -166,6 +169,15 @@ public class MessageFragment extends Fragment implements UserInfoView, ChatView 
         View view = getLayoutInflater().inflate(R.layout.fragment_msg, container, false);
         ButterKnife.bind(this, view);
         return view;
+    }
+
+    /**
+     * Pairs the register in onActivityCreated, so a closed tab hears no more messages.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        conversationPresenter.unregister();
     }
 
 
@@ -195,7 +207,9 @@ public class MessageFragment extends Fragment implements UserInfoView, ChatView 
             TIMConversation conversation = conversations.get(i);
 
             //没有消息的会话，移除
-            if (conversation.getLastMsg() == null || conversation.getLastMsg().getElementCount() == 0) {
+            // So is one whose last message is no custom message, which the list cannot show.
+            if (conversation.getLastMsg() == null || conversation.getLastMsg().getElementCount() == 0
+                    || !(conversation.getLastMsg().getElement(0) instanceof TIMCustomElem)) {
                 conversations.remove(i);
             } else {
                 TIMCustomElem element = (TIMCustomElem) conversation.getLastMsg().getElement(0);

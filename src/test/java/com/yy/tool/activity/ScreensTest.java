@@ -108,6 +108,12 @@ public class ScreensTest {
         assertTrue(backend.server.feedbacks.isEmpty());
         ClickUtil.lastClickTime = -ClickUtil.MIN_INTERVAL_MILLIS;
         feedback.binding.contactEdit.setText("13500000001");
+        // Refused while signed out, the feedback can be sent again.
+        AppSession.setLoginResponse(null);
+        feedback.binding.submitButton.performClick();
+        Backend.await(feedback.binding.submitButton::isClickable);
+        AppSession.setLoginResponse(me);
+        ClickUtil.lastClickTime = -ClickUtil.MIN_INTERVAL_MILLIS;
         feedback.binding.submitButton.performClick();
         feedback.binding.submitButton.performClick();
         Backend.await(feedback::isFinishing);
@@ -202,6 +208,12 @@ public class ScreensTest {
         assertEquals(3, unzipped.length());
         Backend.await(() -> backend.server.downloads.size() == 2);
         assertEquals(6L, backend.server.downloads.get(1).get("type"));
+
+        // A package that cannot be had is told, and nothing is installed.
+        intent.putExtra("download_url", backend.server.address() + "/files/none.zip");
+        DownloadActivity failed = Robolectric.buildActivity(DownloadActivity.class, intent).setup().get();
+        Backend.await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -225,14 +237,20 @@ public class ScreensTest {
         Backend.await(() -> me.getUserVo().getImId().equals(TIMManager.getInstance().getLoginUser()));
         backend.server.addMessage("admin", me.getUserVo().getImId(),
                 "{\"messageType\":3,\"contentType\":4,\"content\":\"请[jump=1 ext=0 colorType=0]完善资料[/jump]\"}");
+        // Two more that this version cannot show, at once: the second shows no time of its own.
+        for (int i = 0; i < 2; i++) {
+            backend.server.addMessage("admin", me.getUserVo().getImId(), "{\"messageType\":3,\"contentType\":9}");
+        }
         Intent intent = new Intent().putExtra("sys_conversation_id", "admin");
         SysMsgActivity messages = Robolectric.buildActivity(SysMsgActivity.class, intent).setup().get();
-        Backend.await(() -> messages.adapter.getItemCount() == 1);
+        Backend.await(() -> messages.adapter.getItemCount() == 3);
         RecyclerView list = messages.binding.messageList;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         TextView text = list.getChildAt(0).findViewById(R.id.sys_msg_text);
         assertEquals("请完善资料", text.getText().toString());
+        assertEquals("请升级新版本查看", ((TextView) list.getChildAt(2).findViewById(R.id.sys_msg_text)).getText().toString());
+        assertEquals(android.view.View.GONE, list.getChildAt(2).findViewById(R.id.sys_msg_time).getVisibility());
         ClickableSpan[] links = ((android.text.Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
         links[0].onClick(text);
         assertEquals(EditUserActivity.class.getName(), Backend.nextStarted(messages).getComponent().getClassName());

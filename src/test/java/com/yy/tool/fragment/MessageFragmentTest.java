@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.event.BooleanEvent;
+import app.common.im.ImMessageNotifier;
 import app.presenter.chat.ChatPresenter;
 import app.presenter.chat.ChatView;
 import backend.Backend;
@@ -117,6 +119,17 @@ public class MessageFragmentTest {
         assertEquals(peer.getUserVo().getImId(), chat.getStringExtra("toUserImId"));
         assertEquals(0, messages.conversations.get(0).getUnreadMessageNum());
         assertFalse(unread.get(unread.size() - 1));
+    }
+
+    @Test
+    public void aClosedHomeScreenHearsNoMoreMessages() {
+        backend.login("13600000101");
+        int listening = ImMessageNotifier.getInstance().countObservers();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().binding.navigationBar.getTab(5).performClick();
+        assertEquals(listening + 1, ImMessageNotifier.getInstance().countObservers());
+        home.pause().stop().destroy();
+        assertEquals(listening, ImMessageNotifier.getInstance().countObservers());
     }
 
     @Test
