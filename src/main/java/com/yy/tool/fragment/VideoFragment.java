@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * The video tab: the seven video pages, swiped through. All stay alive, since each builds its
- * lists once.
+ * The video tab: the seven video pages, swiped through. All stay alive, so a page swiped back to
+ * keeps the lists it loaded.
  */
 public class VideoFragment extends Fragment {
     public ViewPager2 pager;
