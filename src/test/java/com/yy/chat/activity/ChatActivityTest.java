@@ -101,6 +101,19 @@ public class ChatActivityTest {
         return ((TextView) row(chat, position).findViewById(R.id.chat_text)).getText().toString();
     }
 
+    /**
+     * A VIP user's chat with the peer, its camera-or-album choice open.
+     */
+    private ChatActivity vipChatWithPhotoChoice(String peerPhone, String myPhone) {
+        LoginResponse peer = backend.login(peerPhone);
+        LoginResponse me = backend.login(myPhone);
+        backend.server.setVip(me.getUserVo().getUserId(), System.currentTimeMillis() + 86400000L);
+        imLogin(me);
+        ChatActivity chat = open(peer);
+        click(chat.findViewById(R.id.img_emoji));
+        return chat;
+    }
+
     private static void click(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
@@ -208,12 +221,7 @@ public class ChatActivityTest {
 
     @Test
     public void cameraPhotoIsUploadedAndShown() throws Exception {
-        LoginResponse peer = backend.login("13700000012");
-        LoginResponse me = backend.login("13700000013");
-        backend.server.setVip(me.getUserVo().getUserId(), System.currentTimeMillis() + 86400000L);
-        imLogin(me);
-        ChatActivity chat = open(peer);
-        click(chat.findViewById(R.id.img_emoji));
+        ChatActivity chat = vipChatWithPhotoChoice("13700000012", "13700000013");
         click(((GG_SelectPhotoDlg) ShadowDialog.getLatestDialog()).cameraView);
         ShadowActivity.IntentForResult camera = shadowOf(chat).getNextStartedActivityForResult();
         Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
@@ -229,12 +237,7 @@ public class ChatActivityTest {
 
     @Test
     public void aPictureFromDownloadsIsUploadedAndShown() throws Exception {
-        LoginResponse peer = backend.login("13700000016");
-        LoginResponse me = backend.login("13700000017");
-        backend.server.setVip(me.getUserVo().getUserId(), System.currentTimeMillis() + 86400000L);
-        imLogin(me);
-        ChatActivity chat = open(peer);
-        click(chat.findViewById(R.id.img_emoji));
+        ChatActivity chat = vipChatWithPhotoChoice("13700000016", "13700000017");
         click(((GG_SelectPhotoDlg) ShadowDialog.getLatestDialog()).fileView);
         ShadowActivity.IntentForResult album = shadowOf(chat).getNextStartedActivityForResult();
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "downloaded.png");
