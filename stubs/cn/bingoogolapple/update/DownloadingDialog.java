@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Stand-in for the updater library's download dialog (not served; its scrambled method name is
- * kept): a progress bar with the percentage.
+ * Stand-in for the updater library's download dialog (not served): a progress bar with the
+ * percentage.
  */
 public class DownloadingDialog extends Dialog {
     private final ProgressBar progressBar;
@@ -32,7 +32,7 @@ public class DownloadingDialog extends Dialog {
     /**
      * Shows the progress out of the maximum.
      */
-    public void ჯ(int progress, long max) {
+    public void setProgress(int progress, long max) {
         progressBar.setMax((int) max);
         progressBar.setProgress(progress);
         percentText.setText(progress * 100 / Math.max(1, max) + "%");

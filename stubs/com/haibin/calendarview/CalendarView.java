@@ -14,9 +14,9 @@ import lib.calendar.model.CalendarDay;
 
 /**
  * Stand-in for the calendar library's CalendarView (not served): a week bar over one month, drawn
- * by the MonthView subclass that the layout names in month_view. It opens on today; ሲ (the
- * scrambled name its callers use) moves it to a day; a horizontal swipe pages to the next or
- * previous month and tells the OnMonthChangeListener.
+ * by the MonthView subclass that the layout names in month_view. It opens on today;
+ * scrollToCalendar moves it to a day; a horizontal swipe pages to the next or previous month and
+ * tells the OnMonthChangeListener.
  */
 public class CalendarView extends LinearLayout {
     public interface OnMonthChangeListener {
@@ -49,7 +49,7 @@ public class CalendarView extends LinearLayout {
         addView(weekBar);
         addView(monthView);
         Calendar today = Calendar.getInstance();
-        ሲ(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
+        scrollToCalendar(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
     }
 
     public void setOnMonthChangeListener(OnMonthChangeListener listener) {
@@ -57,7 +57,7 @@ public class CalendarView extends LinearLayout {
     }
 
     /** Shows the month of a day (month from 1) with that day selected. */
-    public void ሲ(int year, int month, int day) {
+    public void scrollToCalendar(int year, int month, int day) {
         monthView.selected = new CalendarDay(year, month, day, true);
         monthView.show(year, month);
     }

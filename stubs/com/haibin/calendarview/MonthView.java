@@ -14,30 +14,33 @@ import lib.calendar.model.CalendarDay;
 
 /**
  * Stand-in for the calendar library's MonthView (not served): draws the month its CalendarView
- * shows as rows of seven days, Sunday first, and leaves each day's drawing to its subclass. The
- * member names are the scrambled ones the subclass uses: ᒮ and 㓶 are a day cell's width and
- * height, 㷸 the baseline that centres a line of text in a cell; the paints of the day numbers
- * are ቼ (this month), ԧ (other months), ሲ (marked), Ⲩ (selected), 㽧 (today), those of the lunar
- * text under them 䊭, 㹈, 㪫, أ, ঝ in the same order, and ῐ paints the selected day's background.
- * 㷸() runs before each drawing once the cell size is known, 㤈 draws the selected background
- * (true: draw the mark over it too), ᘘ a day's mark, ᐙ its texts; أ(day) tells the selected day.
+ * shows as rows of seven days, Sunday first, and leaves each day's drawing to its subclass:
+ * mItemWidth and mItemHeight are a day cell's width and height, mTextBaseLine the baseline that
+ * centres a line of text in a cell; the paints of the day numbers are mCurMonthTextPaint (this
+ * month), mOtherMonthTextPaint (other months), mSchemeTextPaint (marked), mSelectTextPaint
+ * (selected), mCurDayTextPaint (today), those of the lunar text under them
+ * mCurMonthLunarTextPaint, mOtherMonthLunarTextPaint, mSchemeLunarTextPaint,
+ * mSelectedLunarTextPaint, mCurDayLunarTextPaint in the same order, and mSelectedPaint paints the
+ * selected day's background. onPreviewHook() runs before each drawing once the cell size is
+ * known, onDrawSelected draws the selected background (true: draw the mark over it too),
+ * onDrawScheme a day's mark, onDrawText its texts; isSelected(day) tells the selected day.
  */
 public abstract class MonthView extends View {
-    protected int ᒮ;
-    protected int 㓶;
-    protected float 㷸;
+    protected int mItemWidth;
+    protected int mItemHeight;
+    protected float mTextBaseLine;
 
-    protected final Paint ቼ = textPaint(0xFF333333, 16);
-    protected final Paint ԧ = textPaint(0xFFE1E1E1, 16);
-    protected final Paint ሲ = textPaint(0xFF333333, 16);
-    protected final Paint Ⲩ = textPaint(0xFFFFFFFF, 16);
-    protected final Paint 㽧 = textPaint(0xFF2D93C6, 16);
-    protected final Paint 䊭 = textPaint(0xFFCFCFCF, 10);
-    protected final Paint 㹈 = textPaint(0xFFE1E1E1, 10);
-    protected final Paint 㪫 = textPaint(0xFFCFCFCF, 10);
-    protected final Paint أ = textPaint(0xFFFFFFFF, 10);
-    protected final Paint ঝ = textPaint(0xFF2D93C6, 10);
-    protected final Paint ῐ = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint mCurMonthTextPaint = textPaint(0xFF333333, 16);
+    protected final Paint mOtherMonthTextPaint = textPaint(0xFFE1E1E1, 16);
+    protected final Paint mSchemeTextPaint = textPaint(0xFF333333, 16);
+    protected final Paint mSelectTextPaint = textPaint(0xFFFFFFFF, 16);
+    protected final Paint mCurDayTextPaint = textPaint(0xFF2D93C6, 16);
+    protected final Paint mCurMonthLunarTextPaint = textPaint(0xFFCFCFCF, 10);
+    protected final Paint mOtherMonthLunarTextPaint = textPaint(0xFFE1E1E1, 10);
+    protected final Paint mSchemeLunarTextPaint = textPaint(0xFFCFCFCF, 10);
+    protected final Paint mSelectedLunarTextPaint = textPaint(0xFFFFFFFF, 10);
+    protected final Paint mCurDayLunarTextPaint = textPaint(0xFF2D93C6, 10);
+    protected final Paint mSelectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     // The month shown (month from 1), its days in grid order, and the selected day.
     int year;
@@ -47,8 +50,8 @@ public abstract class MonthView extends View {
 
     public MonthView(Context context) {
         super(context);
-        ῐ.setStyle(Paint.Style.FILL);
-        ῐ.setColor(0xFF2D93C6);
+        mSelectedPaint.setStyle(Paint.Style.FILL);
+        mSelectedPaint.setColor(0xFF2D93C6);
     }
 
     private Paint textPaint(int color, float sp) {
@@ -77,19 +80,19 @@ public abstract class MonthView extends View {
         invalidate();
     }
 
-    public boolean أ(CalendarDay day) {
+    public boolean isSelected(CalendarDay day) {
         return selected != null && day.getYear() == selected.getYear()
                 && day.getMonth() == selected.getMonth() && day.getDay() == selected.getDay();
     }
 
-    protected void 㷸() {
+    protected void onPreviewHook() {
     }
 
-    protected abstract boolean 㤈(Canvas canvas, CalendarDay day, int x, int y, boolean hasScheme);
+    protected abstract boolean onDrawSelected(Canvas canvas, CalendarDay day, int x, int y, boolean hasScheme);
 
-    protected abstract void ᘘ(Canvas canvas, CalendarDay day, int x, int y);
+    protected abstract void onDrawScheme(Canvas canvas, CalendarDay day, int x, int y);
 
-    protected abstract void ᐙ(Canvas canvas, CalendarDay day, int x, int y, boolean hasScheme, boolean isSelected);
+    protected abstract void onDrawText(Canvas canvas, CalendarDay day, int x, int y, boolean hasScheme, boolean isSelected);
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -100,22 +103,22 @@ public abstract class MonthView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        ᒮ = getWidth() / 7;
-        㓶 = getHeight() / (days.size() / 7);
-        Paint.FontMetrics metrics = ቼ.getFontMetrics();
-        㷸 = 㓶 / 2f - (metrics.ascent + metrics.descent) / 2;
-        㷸();
+        mItemWidth = getWidth() / 7;
+        mItemHeight = getHeight() / (days.size() / 7);
+        Paint.FontMetrics metrics = mCurMonthTextPaint.getFontMetrics();
+        mTextBaseLine = mItemHeight / 2f - (metrics.ascent + metrics.descent) / 2;
+        onPreviewHook();
         for (int i = 0; i < days.size(); i++) {
             CalendarDay day = days.get(i);
-            int x = i % 7 * ᒮ;
-            int y = i / 7 * 㓶;
+            int x = i % 7 * mItemWidth;
+            int y = i / 7 * mItemHeight;
             boolean hasScheme = !TextUtils.isEmpty(day.getScheme());
-            boolean isSelected = أ(day);
-            boolean markToo = !isSelected || 㤈(canvas, day, x, y, hasScheme);
+            boolean isSelected = isSelected(day);
+            boolean markToo = !isSelected || onDrawSelected(canvas, day, x, y, hasScheme);
             if (hasScheme && markToo) {
-                ᘘ(canvas, day, x, y);
+                onDrawScheme(canvas, day, x, y);
             }
-            ᐙ(canvas, day, x, y, hasScheme, isSelected);
+            onDrawText(canvas, day, x, y, hasScheme, isSelected);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.picker.engine;
 
-import u527.u4181.u10ef.u42ad.ImageEngine;
+import com.zhihu.matisse.engine.ImageEngine;
 
 /**
  * The image engine the profile screen gives the picker for its cropped avatar.

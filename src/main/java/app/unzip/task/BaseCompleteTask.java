@@ -11,9 +11,9 @@ public abstract class BaseCompleteTask extends StateTask {
     public final void completeTask() {
         // Moves the item into the state read from its field before resetting the completion code
         // to 0.
-        applyState(item.ჯ);
+        applyState(item.completeState);
         item.setCompleteCode(0);
-        item.䆁(item.ჯ);
-        item.䏈();
+        item.setState(item.completeState);
+        item.saveState();
     }
 }

@@ -9,14 +9,14 @@ public final class CompleteTask extends BaseCompleteTask {
 
     @Override
     public final void prepareTask() {
-        item.䏈();
+        item.saveState();
     }
 
     @Override
     public final void finishTask() {
-        applyState(item.ቼ);
+        applyState(item.finishState);
         item.setCompleteCode(0);
-        item.䆁(item.ቼ);
-        item.આ().ჯ();
+        item.setState(item.finishState);
+        item.getOwner().taskFinished();
     }
 }

@@ -11,7 +11,7 @@ public class CompleteTaskTest {
     @Test
     public void completeTaskLeavesItemInItsCompleteState() {
         al item = new al(4, 0);
-        item.䆁(2);
+        item.setState(2);
         item.setCompleteCode(100);
         CompleteTask task = new CompleteTask(item);
 

@@ -80,47 +80,48 @@ public class CustomMonthView extends MonthView {
      * @param isSelected 是否选中
      */
     @Override
-    public void ᐙ(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + ᒮ / 2;
-        int cy = y + 㓶 / 2;
-        // One sixth of 㓶 above y, used as the base for the day-number line.
-        int top = y - 㓶 / 6;
+    public void onDrawText(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        // One sixth of mItemHeight above y, used as the base for the day-number line.
+        int top = y - mItemHeight / 6;
         if (calendar.isCurrentDay() && !isSelected) {
             canvas.drawCircle(cx, cy, radius, selectedCirclePaint);
         }
         if (hasScheme) {
-            canvas.drawCircle(x + ᒮ - dotMargin - dotRadius / 2, y + dotMargin + dotRadius, dotRadius, schemeDotPaint);
+            canvas.drawCircle(x + mItemWidth - dotMargin - dotRadius / 2, y + dotMargin + dotRadius, dotRadius, schemeDotPaint);
             // Set on every call because this one paint draws the scheme text of every cell.
             schemeTextPaint.setColor(calendar.getSchemeColor());
-            canvas.drawText(calendar.getScheme(), x + ᒮ - dotMargin - dotRadius, y + dotMargin + schemeTextBaseline, schemeTextPaint);
+            canvas.drawText(calendar.getScheme(), x + mItemWidth - dotMargin - dotRadius, y + dotMargin + schemeTextBaseline, schemeTextPaint);
         }
         // Both branches set the same six paints, so no colour left over from an earlier call
         // remains.
         if (calendar.isWeekend() && calendar.isCurrentMonth()) {
-            ቼ.setColor(0xFFF5A623);
-            䊭.setColor(0xFFF5A623);
-            ሲ.setColor(0xFF2DB1C6);
-            㪫.setColor(0xFFF5A623);
-            㹈.setColor(0xFFF5A623);
-            ԧ.setColor(0xFFF5A623);
+            mCurMonthTextPaint.setColor(0xFFF5A623);
+            mCurMonthLunarTextPaint.setColor(0xFFF5A623);
+            mSchemeTextPaint.setColor(0xFF2DB1C6);
+            mSchemeLunarTextPaint.setColor(0xFFF5A623);
+            mOtherMonthLunarTextPaint.setColor(0xFFF5A623);
+            mOtherMonthTextPaint.setColor(0xFFF5A623);
         } else {
-            ቼ.setColor(0xFF333333);
-            䊭.setColor(0xFFCFCFCF);
-            ሲ.setColor(0xFF333333);
-            㪫.setColor(0xFFCFCFCF);
-            ԧ.setColor(0xffe1e1e1);
-            㹈.setColor(0xffe1e1e1);
+            mCurMonthTextPaint.setColor(0xFF333333);
+            mCurMonthLunarTextPaint.setColor(0xFFCFCFCF);
+            mSchemeTextPaint.setColor(0xFF333333);
+            mSchemeLunarTextPaint.setColor(0xFFCFCFCF);
+            mOtherMonthTextPaint.setColor(0xffe1e1e1);
+            mOtherMonthLunarTextPaint.setColor(0xffe1e1e1);
         }
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, 㷸 + top, Ⲩ);
-            canvas.drawText(calendar.getLunar(), cx, 㷸 + y + 㓶 / 10, أ);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top, mSelectTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10, mSelectedLunarTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, 㷸 + top, calendar.isCurrentMonth() ? ሲ : ԧ);
-            // Cells with a solar term use selectedTextPaint, whose size 㷸() keeps equal to 䊭.
-            canvas.drawText(calendar.getLunar(), cx, 㷸 + y + 㓶 / 10, !TextUtils.isEmpty(calendar.getSolarTerm()) ? selectedTextPaint : 㪫);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top, calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
+            // Cells with a solar term use selectedTextPaint, whose size onPreviewHook() keeps equal to
+            // mCurMonthLunarTextPaint.
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10, !TextUtils.isEmpty(calendar.getSolarTerm()) ? selectedTextPaint : mSchemeLunarTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, 㷸 + top, calendar.isCurrentDay() ? 㽧 : calendar.isCurrentMonth() ? ቼ : ԧ);
-            canvas.drawText(calendar.getLunar(), cx, 㷸 + y + 㓶 / 10, calendar.isCurrentDay() ? ঝ : calendar.isCurrentMonth() ? !TextUtils.isEmpty(calendar.getSolarTerm()) ? selectedTextPaint : 䊭 : 㹈);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10, calendar.isCurrentDay() ? mCurDayLunarTextPaint : calendar.isCurrentMonth() ? !TextUtils.isEmpty(calendar.getSolarTerm()) ? selectedTextPaint : mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint);
         }
     }
 
@@ -133,15 +134,15 @@ public class CustomMonthView extends MonthView {
      * @param y        y起点坐标
      */
     @Override
-    public void ᘘ(Canvas canvas, CalendarDay calendar, int x, int y) {
-        int cx = x + ᒮ / 2;
-        if (أ(calendar)) {
+    public void onDrawScheme(Canvas canvas, CalendarDay calendar, int x, int y) {
+        int cx = x + mItemWidth / 2;
+        if (isSelected(calendar)) {
             schemePaint.setColor(Color.WHITE);
         } else {
             schemePaint.setColor(Color.GRAY);
         }
-        // The point is placed three dotMargins above y + 㓶, centred horizontally at cx.
-        canvas.drawCircle(cx, y + 㓶 - dotMargin * 3, pointRadius, schemePaint);
+        // The point is placed three dotMargins above y + mItemHeight, centred horizontally at cx.
+        canvas.drawCircle(cx, y + mItemHeight - dotMargin * 3, pointRadius, schemePaint);
     }
 
     /**
@@ -154,10 +155,10 @@ public class CustomMonthView extends MonthView {
      * @return true
      */
     @Override
-    public boolean 㤈(Canvas canvas, CalendarDay calendar, int x, int y, boolean isSelected) {
-        int cx = x + ᒮ / 2;
-        int cy = y + 㓶 / 2;
-        canvas.drawCircle(cx, cy, radius, ῐ);
+    public boolean onDrawSelected(Canvas canvas, CalendarDay calendar, int x, int y, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        canvas.drawCircle(cx, cy, radius, mSelectedPaint);
         return true;
     }
 
@@ -165,11 +166,11 @@ public class CustomMonthView extends MonthView {
      * 根据格子尺寸更新选中圆半径和节气文字大小
      */
     @Override
-    public void 㷸() {
-        // Copied on each update so that solar-term text keeps the size of 䊭.
-        selectedTextPaint.setTextSize(䊭.getTextSize());
+    public void onPreviewHook() {
+        // Copied on each update so that solar-term text keeps the size of mCurMonthLunarTextPaint.
+        selectedTextPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
         // Integer division happens before the multiply. A min of 100 gives 100 / 11 = 9, then 9 *
         // 5 = 45.
-        radius = Math.min(ᒮ, 㓶) / 11 * 5;
+        radius = Math.min(mItemWidth, mItemHeight) / 11 * 5;
     }
 }

@@ -65,7 +65,7 @@ public class CalendarFragment extends Fragment {
                     Calendar cl = Calendar.getInstance();
                     cl.setTime(date);
                     // Calendar.MONTH is zero-based, and the call gets month + 1.
-                    binding.calendarView.ሲ(cl.get(Calendar.YEAR),cl.get(Calendar.MONTH)+1,cl.get(Calendar.DAY_OF_MONTH));
+                    binding.calendarView.scrollToCalendar(cl.get(Calendar.YEAR),cl.get(Calendar.MONTH)+1,cl.get(Calendar.DAY_OF_MONTH));
                 }
             });
             pvCustomTime.setLayoutRes(R.layout.layout_pick_time, new PickerLayoutListener() {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.yy.editinformation.R;
 
-import u527.common.media.photo.PhotoPicker;
+import com.common.media.photo.PhotoPicker;
 
 /**
  * Bottom dialog for choosing camera, album or cancel; each action closes it.

@@ -21,8 +21,8 @@ import com.yy.tool.databinding.ActivityDownloadBinding;
 import java.io.File;
 import java.io.IOException;
 
-import u127c.u10ef.u527.u127c_2;
-import u127c.u10ef.u527.u527_2;
+import cn.bingoogolapple.update.BGADownloadProgressEvent;
+import cn.bingoogolapple.update.BGAUpgradeUtil;
 import net.lingala.zip4j.exception.ZipException;
 import rx.Subscriber;
 import app.common.mvp.download.DownloadCallback;
@@ -68,7 +68,7 @@ public class DownloadActivity  extends AppCompatActivity implements DownloadCall
                 case 10001:
                     Bundle bundle = msg.getData();
                     if(progressDialog !=null && progressDialog.isShowing()) {
-                        progressDialog.ჯ(bundle.getInt("PERCENT"), 100L);
+                        progressDialog.setProgress(bundle.getInt("PERCENT"), 100L);
                     }
                     break;
                 case 10002:
@@ -95,7 +95,7 @@ public class DownloadActivity  extends AppCompatActivity implements DownloadCall
                         }
                         downloadManager.track(6,  tailId);
                         finish();
-                        u527_2.ԧ(file);
+                        BGAUpgradeUtil.installApk(file);
                     }
                     break;
                 case 10000:
@@ -114,15 +114,15 @@ public class DownloadActivity  extends AppCompatActivity implements DownloadCall
         }
     };
 
-    private void updateProgress(u127c_2 progress) {
-        binding.progressBar.setMax((int) progress.ቼ());
-        binding.progressBar.setProgress((int) progress.ჯ());
-        binding.textView.setText((int)((progress.ჯ()/(float)progress.ቼ())*100)+"%");
+    private void updateProgress(BGADownloadProgressEvent progress) {
+        binding.progressBar.setMax((int) progress.getTotal());
+        binding.progressBar.setProgress((int) progress.getProgress());
+        binding.textView.setText((int)((progress.getProgress()/(float)progress.getTotal())*100)+"%");
     }
 
     public final void downloadFile(String url, String token) {
-        u527_2.ቼ().subscribe(progress -> updateProgress(progress));
-        u527_2.ჯ(url, "").subscribe(new Subscriber<File>() {
+        BGAUpgradeUtil.getDownloadProgressEventObservable().subscribe(progress -> updateProgress(progress));
+        BGAUpgradeUtil.downloadApkFile(url, "").subscribe(new Subscriber<File>() {
             @Override
             public void onCompleted() {
 

@@ -18,9 +18,10 @@ import com.yy.tool.databinding.ActivityEditImgBinding;
 import java.util.List;
 import java.util.Set;
 
-import u527.u4181.u10ef.u10ef_2;
-import u527.u4181.u10ef.u127c_2;
-import u527.u4181.u10ef.u527_2;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 import rx.functions.Action1;
 
 @Route(path = "/app/image_edit_activity")
@@ -42,7 +43,7 @@ public class EditImgActivity extends BaseActivity {
                     EditImgActivity.this.finish();
                     break;
                 case R.id.tv_start:
-                    openImagePicker(EditImgActivity.this, u127c_2.ỽ(), 1);
+                    openImagePicker(EditImgActivity.this, MimeType.ofImage(), 1);
                     break;
             }
         }
@@ -52,7 +53,7 @@ public class EditImgActivity extends BaseActivity {
      * Opens the picker once the storage permission is answered, which may come after the user
      * has been asked.
      */
-    public final void pickImages(Set<u127c_2> types, final int maxCount){
+    public final void pickImages(Set<MimeType> types, final int maxCount){
         requestStoragePermission(new Action1<Boolean>() {
             @Override
             public void call(Boolean granted) {
@@ -60,12 +61,12 @@ public class EditImgActivity extends BaseActivity {
                     showToast("未授予读写SD卡权限，请手动授权");
                     return;
                 }
-                final u527_2 builder = u10ef_2.ԧ(EditImgActivity.this)
-                        .ჯ(types);
-                builder.ቼ(true);
-                builder.أ(maxCount);
-                builder.䊭(new u527.u4181.u10ef.u42ad.u127c.u10ef_2());
-                builder.ԧ(666);
+                final SelectionCreator builder = Matisse.from(EditImgActivity.this)
+                        .choose(types);
+                builder.countable(true);
+                builder.maxSelectable(maxCount);
+                builder.imageEngine(new GlideEngine());
+                builder.forResult(666);
             }
         });
     }
@@ -79,14 +80,14 @@ public class EditImgActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 666){
-            List<String> pathList = u10ef_2.㹈(data);
+            List<String> pathList = Matisse.obtainPathResult(data);
             ARouter.getInstance().build("/yy_image_editor/editor_image_activity")
                     .withString("imagePath", pathList.get(0))
                     .navigation();
         }
     }
 
-    public static void openImagePicker(EditImgActivity activity, Set<u127c_2> types, final int maxCount) {
+    public static void openImagePicker(EditImgActivity activity, Set<MimeType> types, final int maxCount) {
         activity.pickImages(types, maxCount);
     }
 

@@ -35,9 +35,9 @@ import app.common.util.SessionUtil;
 import app.media.image.ImageUtil;
 import app.picker.engine.CropImageLoader;
 import app.picker.engine.CropOptions;
-import u527.u4181.u10ef.u10ef_2;
-import u527.u4181.u10ef.u127c_2;
-import u527.u4181.u10ef.u527_2;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
 
 @Route(path = "/app/edit_user_info_activity")
 public class EditUserActivity extends BaseActivity implements ProfileView {
@@ -122,15 +122,15 @@ public class EditUserActivity extends BaseActivity implements ProfileView {
     }
 
     public final void launchImagePicker() {
-        final u527_2 builder = u10ef_2.ԧ(this).ჯ(u127c_2.ỽ());
-        builder.ቼ(true);
-        builder.أ(1);
-        builder.㪫(true);
-        builder.ჯ(new CropOptions(320, 320, 5 * 1024 * 1024));
-        builder.㹈(-1);
-        builder.ỽ(0.85f);
-        builder.䊭(new CropImageLoader());
-        builder.ԧ(4);
+        final SelectionCreator builder = Matisse.from(this).choose(MimeType.ofImage());
+        builder.countable(true);
+        builder.maxSelectable(1);
+        builder.crop(true);
+        builder.cropOptions(new CropOptions(320, 320, 5 * 1024 * 1024));
+        builder.restrictOrientation(-1);
+        builder.thumbnailScale(0.85f);
+        builder.imageEngine(new CropImageLoader());
+        builder.forResult(4);
     }
 
     @Override
@@ -138,8 +138,8 @@ public class EditUserActivity extends BaseActivity implements ProfileView {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK && requestCode == 4) {
-            faceUrl = u10ef_2.㹈(data).get(0);
-            imagePath = u10ef_2.㹈(data).get(0);
+            faceUrl = Matisse.obtainPathResult(data).get(0);
+            imagePath = Matisse.obtainPathResult(data).get(0);
             Glide.with(this)
                     .load(faceUrl)
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))

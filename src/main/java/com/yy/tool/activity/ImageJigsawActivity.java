@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import u527.u4181.u10ef.u10ef_2;
-import u527.u4181.u10ef.u127c_2;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
 
 /**
  * 拼图: up to nine pictures joined one under another at one width, to the editor. The samples
@@ -52,7 +52,7 @@ public class ImageJigsawActivity extends BaseActivity {
     }
 
     public final void pick() {
-        u10ef_2.ԧ(this).ჯ(u127c_2.ỽ()).أ(MAX_PICTURES).ԧ(PICK);
+        Matisse.from(this).choose(MimeType.ofImage()).maxSelectable(MAX_PICTURES).forResult(PICK);
     }
 
     public class ImageJigsawClickHandler {
@@ -72,7 +72,7 @@ public class ImageJigsawActivity extends BaseActivity {
             return;
         }
         List<Bitmap> pictures = new ArrayList<>();
-        for (String path : u10ef_2.㹈(data)) {
+        for (String path : Matisse.obtainPathResult(data)) {
             Bitmap picture = ImageResults.decode(path);
             if (picture != null) {
                 pictures.add(picture);

@@ -20,8 +20,8 @@ import java.io.IOException;
 import java.util.List;
 
 import app.common.util.AppSession;
-import u527.u4181.u10ef.u10ef_2;
-import u527.u4181.u10ef.u127c_2;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
 
 /**
  * 水印: a picture with the user's name written into its bottom-right corner, to the editor.
@@ -43,7 +43,7 @@ public class ImageWaterActivity extends BaseActivity {
             if (view.getId() == R.id.back) {
                 finish();
             } else {
-                u10ef_2.ԧ(ImageWaterActivity.this).ჯ(u127c_2.ỽ()).ԧ(PICK);
+                Matisse.from(ImageWaterActivity.this).choose(MimeType.ofImage()).forResult(PICK);
             }
         }
     }
@@ -54,7 +54,7 @@ public class ImageWaterActivity extends BaseActivity {
         if (resultCode != RESULT_OK || requestCode != PICK) {
             return;
         }
-        List<String> paths = u10ef_2.㹈(data);
+        List<String> paths = Matisse.obtainPathResult(data);
         Bitmap image = paths.isEmpty() ? null : ImageResults.decode(paths.get(0));
         if (image == null) {
             showToast("图片无法读取");

@@ -20,8 +20,8 @@ import com.yy.tool.databinding.ActivityPIPBinding;
 import java.io.IOException;
 import java.util.List;
 
-import u527.u4181.u10ef.u10ef_2;
-import u527.u4181.u10ef.u127c_2;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
 
 /**
  * 画中画: two pictures, the second set small into the first's top-right corner, to the editor.
@@ -43,7 +43,7 @@ public class PIPActivity extends BaseActivity {
             if (view.getId() == R.id.back) {
                 finish();
             } else {
-                u10ef_2.ԧ(PIPActivity.this).ჯ(u127c_2.ỽ()).أ(2).ԧ(PICK);
+                Matisse.from(PIPActivity.this).choose(MimeType.ofImage()).maxSelectable(2).forResult(PICK);
             }
         }
     }
@@ -54,7 +54,7 @@ public class PIPActivity extends BaseActivity {
         if (resultCode != RESULT_OK || requestCode != PICK) {
             return;
         }
-        List<String> paths = u10ef_2.㹈(data);
+        List<String> paths = Matisse.obtainPathResult(data);
         Bitmap background = paths.size() < 2 ? null : ImageResults.decode(paths.get(0));
         Bitmap inset = paths.size() < 2 ? null : ImageResults.decode(paths.get(1));
         if (background == null || inset == null) {

@@ -22,8 +22,8 @@ import java.io.File;
 
 import app.common.AppConfig;
 import app.common.util.SessionUtil;
-import u527.u4181.u10ef.u10ef_2;
-import u527.u4181.u10ef.u127c_2;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
 
 /**
  * Publishes a photo with a few words: the photo is uploaded, then the post is sent.
@@ -46,7 +46,7 @@ public class ReleasePhotoActivity extends BaseActivity {
             if (view.getId() == R.id.back) {
                 finish();
             } else if (view.getId() == R.id.img_add) {
-                u10ef_2.ԧ(ReleasePhotoActivity.this).ჯ(u127c_2.ỽ()).ԧ(PICK);
+                Matisse.from(ReleasePhotoActivity.this).choose(MimeType.ofImage()).forResult(PICK);
             } else if (SessionUtil.isBlank(binding.editText.getText().toString())) {
                 showToast("说点什么吧");
             } else if (photoPath == null) {
@@ -60,8 +60,8 @@ public class ReleasePhotoActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == PICK && !u10ef_2.㹈(data).isEmpty()) {
-            photoPath = u10ef_2.㹈(data).get(0);
+        if (resultCode == RESULT_OK && requestCode == PICK && !Matisse.obtainPathResult(data).isEmpty()) {
+            photoPath = Matisse.obtainPathResult(data).get(0);
             Glide.with(this).load(new File(photoPath)).centerCrop().into(binding.addImageView);
         }
     }

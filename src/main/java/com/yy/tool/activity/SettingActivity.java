@@ -21,7 +21,7 @@ import java.io.File;
 
 import cn.bingoogolapple.update.DownloadingDialog;
 import rx.Subscription;
-import u127c.u10ef.u527.u527_2;
+import cn.bingoogolapple.update.BGAUpgradeUtil;
 
 import app.common.util.AppSession;
 import app.common.util.AppVersion;
@@ -103,11 +103,11 @@ public class SettingActivity extends BaseActivity implements CancelView {
     public final void downloadUpdate(String url, String version) {
         DownloadingDialog progressDialog = new DownloadingDialog(this, true);
         progressDialog.show();
-        Subscription progress = u527_2.ቼ().subscribe(event -> progressDialog.ჯ((int) (event.ჯ() * 100 / Math.max(1, event.ቼ())), 100L));
-        u527_2.ჯ(url, version).subscribe(file -> runOnUiThread(() -> {
+        Subscription progress = BGAUpgradeUtil.getDownloadProgressEventObservable().subscribe(event -> progressDialog.setProgress((int) (event.getProgress() * 100 / Math.max(1, event.getTotal())), 100L));
+        BGAUpgradeUtil.downloadApkFile(url, version).subscribe(file -> runOnUiThread(() -> {
             progress.unsubscribe();
             progressDialog.dismiss();
-            u527_2.ԧ(file);
+            BGAUpgradeUtil.installApk(file);
         }), error -> runOnUiThread(() -> {
             progress.unsubscribe();
             progressDialog.dismiss();

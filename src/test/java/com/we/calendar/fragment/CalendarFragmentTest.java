@@ -80,7 +80,7 @@ public class CalendarFragmentTest {
 
         assertEquals(DateUtils.formatDate(today.getTime(), "yyyy年MM月"), fragment.binding.timeView.getText().toString());
         assertTrue(monthView(fragment) instanceof CustomMonthView);
-        assertTrue(monthView(fragment).أ(todayDay));
+        assertTrue(monthView(fragment).isSelected(todayDay));
     }
 
     @Test
@@ -99,7 +99,7 @@ public class CalendarFragmentTest {
 
         assertFalse(dialog.isShowing());
         assertEquals("2030年03月", fragment.binding.timeView.getText().toString());
-        assertTrue(monthView(fragment).أ(new CalendarDay(2030, 3, 15, true)));
+        assertTrue(monthView(fragment).isSelected(new CalendarDay(2030, 3, 15, true)));
         // The calendar stands on March 2030: a swipe leftwards pages to April, and the title follows.
         View calendar = fragment.binding.calendarView;
         swipe(calendar, calendar.getWidth() - 10, 10);
@@ -117,7 +117,7 @@ public class CalendarFragmentTest {
 
         assertFalse(dialog.isShowing());
         assertEquals(title, fragment.binding.timeView.getText().toString());
-        assertTrue(monthView(fragment).أ(todayDay));
+        assertTrue(monthView(fragment).isSelected(todayDay));
         // The picker is built once: tapping the title again shows the same one.
         Object picker = fragment.timePicker;
         fragment.binding.timeView.performClick();

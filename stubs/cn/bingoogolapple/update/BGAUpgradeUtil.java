@@ -1,4 +1,4 @@
-package u127c.u10ef.u527;
+package cn.bingoogolapple.update;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -21,25 +21,24 @@ import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
 
 /**
- * Stand-in for the updater library (not served; scrambled names kept): downloads a file into the
- * app's cache with OkHttp, telling its progress on the main thread, and hands a package to the
+ * Stand-in for the updater library (not served): downloads a file into the app's cache with OkHttp, telling its progress on the main thread, and hands a package to the
  * system's installer.
  */
-public class u527_2 {
-    private static final PublishSubject<u127c_2> PROGRESS = PublishSubject.create();
+public class BGAUpgradeUtil {
+    private static final PublishSubject<BGADownloadProgressEvent> PROGRESS = PublishSubject.create();
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
     /**
      * Progress events of the download under way, on the main thread.
      */
-    public static Observable<u127c_2> ቼ() {
+    public static Observable<BGADownloadProgressEvent> getDownloadProgressEventObservable() {
         return PROGRESS.asObservable();
     }
 
     /**
      * Downloads the URL off the main thread; emits the file, or an error.
      */
-    public static Observable<File> ჯ(String url, String version) {
+    public static Observable<File> downloadApkFile(String url, String version) {
         return Observable.fromCallable(() -> download(url, version)).subscribeOn(Schedulers.io());
     }
 
@@ -57,7 +56,7 @@ public class u527_2 {
                 for (int n; (n = in.read(buffer)) > 0; ) {
                     out.write(buffer, 0, n);
                     done += n;
-                    u127c_2 event = new u127c_2(done, total);
+                    BGADownloadProgressEvent event = new BGADownloadProgressEvent(done, total);
                     main.post(() -> PROGRESS.onNext(event));
                 }
             }
@@ -68,7 +67,7 @@ public class u527_2 {
     /**
      * Hands the package to the system's installer.
      */
-    public static void ԧ(File file) {
+    public static void installApk(File file) {
         Intent install = new Intent(Intent.ACTION_VIEW)
                 .setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

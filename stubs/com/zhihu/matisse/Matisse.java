@@ -1,4 +1,4 @@
-package u527.u4181.u10ef;
+package com.zhihu.matisse;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -18,35 +18,35 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Stand-in for the image picker library (not served; the scrambled names its callers use are
- * kept). Picking goes through the system's own image chooser; the result gives local file paths,
- * copying content the chooser shares into the app's cache.
+ * Stand-in for the Matisse image picker library (not served). Picking goes through the system's
+ * own image chooser; the result gives local file paths, copying content the chooser shares into
+ * the app's cache.
  */
-public class u10ef_2 {
+public class Matisse {
     private final Activity activity;
 
-    private u10ef_2(Activity activity) {
+    private Matisse(Activity activity) {
         this.activity = activity;
     }
 
     /**
      * The picker for an activity, which gets the result.
      */
-    public static u10ef_2 ԧ(Activity activity) {
-        return new u10ef_2(activity);
+    public static Matisse from(Activity activity) {
+        return new Matisse(activity);
     }
 
     /**
      * Chooses among the given types.
      */
-    public u527_2 ჯ(Set<u127c_2> types) {
-        return new u527_2(activity, types);
+    public SelectionCreator choose(Set<MimeType> types) {
+        return new SelectionCreator(activity, types);
     }
 
     /**
      * The picked files' paths, from the result data.
      */
-    public static List<String> 㹈(Intent data) {
+    public static List<String> obtainPathResult(Intent data) {
         List<Uri> uris = new ArrayList<>();
         ClipData clip = data.getClipData();
         if (clip != null) {

@@ -1,4 +1,4 @@
-package u527.common.media.photo;
+package com.common.media.photo;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,10 +10,10 @@ import com.app.storage.file.FileUris;
 import java.io.File;
 
 /**
- * Stand-in for the image picker library's PhotoPicker (not served; its obfuscated package kept):
- * opens the camera or the album for a result. The camera writes its photo to a new file in the
- * app's cache, whose Uri is kept in FileUris.cameraUri, and answers request 5001; the album
- * answers request 5002 with the picked image's Uri as the result's data.
+ * Stand-in for the image picker library's PhotoPicker (not served): opens the camera or the album
+ * for a result. The camera writes its photo to a new file in the app's cache, whose Uri is kept in
+ * FileUris.cameraUri, and answers request 5001; the album answers request 5002 with the picked
+ * image's Uri as the result's data.
  */
 public class PhotoPicker {
     public static final int REQUEST_CAMERA = 5001;
