@@ -19,9 +19,9 @@ public class CustomMonthView extends MonthView {
     public int dotMargin;
 
     public Paint schemeTextPaint = new Paint();
-    public Paint selectedTextPaint = new Paint();
+    public Paint solarTermTextPaint = new Paint();
     public Paint schemePaint = new Paint();
-    public Paint selectedCirclePaint = new Paint();
+    public Paint currentDayCirclePaint = new Paint();
     public Paint schemeDotPaint = new Paint();
 
     public CustomMonthView(Context context) {
@@ -32,9 +32,9 @@ public class CustomMonthView extends MonthView {
         schemeTextPaint.setAntiAlias(true);
         schemeTextPaint.setFakeBoldText(true);
 
-        selectedTextPaint.setColor(0xff00C69A);
-        selectedTextPaint.setAntiAlias(true);
-        selectedTextPaint.setTextAlign(Paint.Align.CENTER);
+        solarTermTextPaint.setColor(0xff00C69A);
+        solarTermTextPaint.setAntiAlias(true);
+        solarTermTextPaint.setTextAlign(Paint.Align.CENTER);
 
         schemeDotPaint.setAntiAlias(true);
         schemeDotPaint.setStyle(Paint.Style.FILL);
@@ -42,9 +42,9 @@ public class CustomMonthView extends MonthView {
         schemeDotPaint.setFakeBoldText(true);
         schemeDotPaint.setColor(0xffffffff);
 
-        selectedCirclePaint.setAntiAlias(true);
-        selectedCirclePaint.setStyle(Paint.Style.FILL);
-        selectedCirclePaint.setColor(0xffEAEAEA);
+        currentDayCirclePaint.setAntiAlias(true);
+        currentDayCirclePaint.setStyle(Paint.Style.FILL);
+        currentDayCirclePaint.setColor(0xffEAEAEA);
 
         schemePaint.setAntiAlias(true);
         schemePaint.setStyle(Paint.Style.FILL);
@@ -86,7 +86,7 @@ public class CustomMonthView extends MonthView {
         // One sixth of mItemHeight above y, used as the base for the day-number line.
         int top = y - mItemHeight / 6;
         if (calendar.isCurrentDay() && !isSelected) {
-            canvas.drawCircle(cx, cy, radius, selectedCirclePaint);
+            canvas.drawCircle(cx, cy, radius, currentDayCirclePaint);
         }
         if (hasScheme) {
             canvas.drawCircle(x + mItemWidth - dotMargin - dotRadius / 2, y + dotMargin + dotRadius, dotRadius, schemeDotPaint);
@@ -116,12 +116,12 @@ public class CustomMonthView extends MonthView {
             canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10, mSelectedLunarTextPaint);
         } else if (hasScheme) {
             canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top, calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
-            // Cells with a solar term use selectedTextPaint, whose size onPreviewHook() keeps equal to
+            // Cells with a solar term use solarTermTextPaint, whose size onPreviewHook() keeps equal to
             // mCurMonthLunarTextPaint.
-            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10, !TextUtils.isEmpty(calendar.getSolarTerm()) ? selectedTextPaint : mSchemeLunarTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10, !TextUtils.isEmpty(calendar.getSolarTerm()) ? solarTermTextPaint : mSchemeLunarTextPaint);
         } else {
             canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
-            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10, calendar.isCurrentDay() ? mCurDayLunarTextPaint : calendar.isCurrentMonth() ? !TextUtils.isEmpty(calendar.getSolarTerm()) ? selectedTextPaint : mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10, calendar.isCurrentDay() ? mCurDayLunarTextPaint : calendar.isCurrentMonth() ? !TextUtils.isEmpty(calendar.getSolarTerm()) ? solarTermTextPaint : mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint);
         }
     }
 
@@ -168,7 +168,7 @@ public class CustomMonthView extends MonthView {
     @Override
     public void onPreviewHook() {
         // Copied on each update so that solar-term text keeps the size of mCurMonthLunarTextPaint.
-        selectedTextPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
+        solarTermTextPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
         // Integer division happens before the multiply. A min of 100 gives 100 / 11 = 9, then 9 *
         // 5 = 45.
         radius = Math.min(mItemWidth, mItemHeight) / 11 * 5;
