@@ -204,13 +204,12 @@ public class LevelView extends View {
         PointF point = calcBubblePoint(rollAngle, pitchAngle, limitRadius);
         // The bubble centre may move at most limitRadius - bubbleCenterRadius from the centre,
         // which keeps the inner circle inside the limit.
-        float maxDistan = limitRadius - bubbleCenterRadius;
-        isOutsideLimit(point, maxDistan);
+        float maxDistance = limitRadius - bubbleCenterRadius;
         bubbleCenter = point;
-        if (isOutsideLimit(bubbleCenter, maxDistan)) {
+        if (isOutsideLimit(bubbleCenter, maxDistance)) {
             // clampToLimit moves the point in place onto the allowed circle, keeping its direction
             // from the centre.
-            bubbleCenter = clampToLimit(bubbleCenter, maxDistan);
+            bubbleCenter = clampToLimit(bubbleCenter, maxDistance);
         }
         invalidate();
     }
