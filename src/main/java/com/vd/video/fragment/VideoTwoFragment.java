@@ -50,9 +50,8 @@ public class VideoTwoFragment extends Fragment implements VideoListView, OnItemC
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        binding = (FragmentVideoTwoBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_video_two, container, false);
-        View view = binding.getRoot();
-        return view;
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_video_two, container, false);
+        return binding.getRoot();
     }
 
     /**
@@ -66,10 +65,10 @@ public class VideoTwoFragment extends Fragment implements VideoListView, OnItemC
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        // Position i indexes the adapter data, which holds VideoListResponse items added by
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // The position indexes the adapter data, which holds VideoListResponse items added by
         // showVideos.
-        VideoListResponse response = (VideoListResponse) baseQuickAdapter.getData().get(i);
+        VideoListResponse response = (VideoListResponse) adapter.getData().get(position);
         ARouter.getInstance().build("/video/video_play_activity")
                 .withString("videoUrl", response.getVideoVo().getVideoUrl())
                 .withString("videoImg", response.getVideoVo().getImageUrl())
