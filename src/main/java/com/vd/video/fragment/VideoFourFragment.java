@@ -47,7 +47,7 @@ public class VideoFourFragment extends Fragment implements VideoPageView, TopVid
 
     public ChoiceVideoPresenter choicePresenter;
     public VideoFourChoiceAdapter choiceAdapter;
-    public int listPage = 1;
+    public int choicePage = 1;
 
     public PopularVideoPresenter popularPresenter;
     public VideoOneAdapter popularAdapter;
@@ -77,7 +77,7 @@ public class VideoFourFragment extends Fragment implements VideoPageView, TopVid
         choiceAdapter = null;
         popularAdapter = null;
         topPage = 9;
-        listPage = 1;
+        choicePage = 1;
         popularPage = 16;
     }
 
@@ -126,9 +126,9 @@ public class VideoFourFragment extends Fragment implements VideoPageView, TopVid
                 choiceAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore() {
-                        if (listPage < 9){
+                        if (choicePage < 9){
                             Log.e("TAG", "choiceAdapter: " + popularPage);
-                            choicePresenter.loadPage(10,listPage++);
+                            choicePresenter.loadPage(10,choicePage++);
                         }else {
                             choiceAdapter.getLoadMoreModule().loadMoreEnd();
                             Toast.makeText(getContext(),getString(R.string.no_more),Toast.LENGTH_SHORT).show();
@@ -153,7 +153,7 @@ public class VideoFourFragment extends Fragment implements VideoPageView, TopVid
         topPresenter = new TopVideoPresenter(this);
         popularPresenter = new PopularVideoPresenter(this);
 
-        choicePresenter.loadPage(10,listPage++);
+        choicePresenter.loadPage(10,choicePage++);
         topPresenter.loadPage(10,topPage++);
         popularPresenter.loadPage(10,popularPage++);
     }
