@@ -65,18 +65,18 @@ public class DownloadActivity  extends AppCompatActivity implements DownloadCall
         public void handleMessage(Message msg) {
             switch (msg.what) {
 
-                case 10001:
+                case FileDownloader.PROGRESS:
                     Bundle bundle = msg.getData();
                     if(progressDialog !=null && progressDialog.isShowing()) {
                         progressDialog.setProgress(bundle.getInt("PERCENT"), 100L);
                     }
                     break;
-                case 10002:
+                case FileDownloader.DONE:
                     dismissProgressDialog();
-                    handler.removeMessages(10001);
-                    handler.removeMessages(10000);
-                    handler.removeMessages(10002);
-                    handler.removeMessages(10003);
+                    handler.removeMessages(FileDownloader.PROGRESS);
+                    handler.removeMessages(FileDownloader.START);
+                    handler.removeMessages(FileDownloader.DONE);
+                    handler.removeMessages(FileDownloader.FAILED);
                     Bundle data = msg.getData();
 
                     String apkPath = data.getString("filePath");
@@ -98,16 +98,16 @@ public class DownloadActivity  extends AppCompatActivity implements DownloadCall
                         BGAUpgradeUtil.installApk(file);
                     }
                     break;
-                case 10000:
+                case FileDownloader.START:
                     showProgressDialog();
                     break;
-                case 10003:
+                case FileDownloader.FAILED:
                     dismissProgressDialog();
                     Toast.makeText(DownloadActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
-                    handler.removeMessages(10001);
-                    handler.removeMessages(10000);
-                    handler.removeMessages(10002);
-                    handler.removeMessages(10003);
+                    handler.removeMessages(FileDownloader.PROGRESS);
+                    handler.removeMessages(FileDownloader.START);
+                    handler.removeMessages(FileDownloader.DONE);
+                    handler.removeMessages(FileDownloader.FAILED);
                     break;
             }
 
@@ -130,7 +130,7 @@ public class DownloadActivity  extends AppCompatActivity implements DownloadCall
 
             @Override
             public void onError(Throwable e) {
-                handler.sendEmptyMessage(10003);
+                handler.sendEmptyMessage(FileDownloader.FAILED);
             }
 
             @Override
@@ -142,7 +142,7 @@ public class DownloadActivity  extends AppCompatActivity implements DownloadCall
                         e.printStackTrace();
                     } catch (Exception e){
                         e.printStackTrace();
-                        handler.sendEmptyMessage(10003);
+                        handler.sendEmptyMessage(FileDownloader.FAILED);
                     }
                 }
             }
