@@ -34,7 +34,7 @@ import app.common.util.FileDownloader;
 public class DownloadActivity  extends AppCompatActivity implements DownloadCallback {
     @Autowired(name = "download_url")
     public String downloadUrl;
-    public DownloadTracker downloadManager;
+    public DownloadTracker downloadTracker;
     @Autowired(name = "tailId")
     public long tailId;
     public ActivityDownloadBinding binding;
@@ -47,14 +47,14 @@ public class DownloadActivity  extends AppCompatActivity implements DownloadCall
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(DownloadActivity.this, R.layout.activity_download);
         ARouter.getInstance().inject(this);
-        downloadManager = new DownloadTracker(DownloadActivity.this);
+        downloadTracker = new DownloadTracker(DownloadActivity.this);
         Glide.with(this)
                 .load(imageUrl)
                 .centerCrop()
                 .into(binding.imageView);
 
         downloadFile(downloadUrl, AppSession.getInstance().getInitDataVo().getFileKey());
-        downloadManager.track(5,  tailId);
+        downloadTracker.track(5,  tailId);
 
     }
 
@@ -93,7 +93,7 @@ public class DownloadActivity  extends AppCompatActivity implements DownloadCall
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        downloadManager.track(6,  tailId);
+                        downloadTracker.track(6,  tailId);
                         finish();
                         BGAUpgradeUtil.installApk(file);
                     }
