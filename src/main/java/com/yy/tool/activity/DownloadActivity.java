@@ -80,7 +80,6 @@ public class DownloadActivity  extends AppCompatActivity implements DownloadCall
                     Bundle data = msg.getData();
 
                     String apkPath = data.getString("filePath");
-                    String ver = data.getString("fileName");
                     if (apkPath != null) {
                         File file = new File(apkPath);
 
