@@ -44,7 +44,7 @@ public class ImageJigsawActivity extends BaseActivity {
         binding.setPresenter(new ImageJigsawClickHandler());
         SplicingAdapter samples = new SplicingAdapter();
         samples.context = this;
-        samples.positions = new ArrayList<>(Arrays.asList(R.mipmap.img1, R.mipmap.img2, R.mipmap.img3, R.mipmap.img4));
+        samples.images = new ArrayList<>(Arrays.asList(R.mipmap.img1, R.mipmap.img2, R.mipmap.img3, R.mipmap.img4));
         samples.itemListener = pos -> pick();
         RecyclerView sampleList = findViewById(R.id.rv_sample);
         sampleList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

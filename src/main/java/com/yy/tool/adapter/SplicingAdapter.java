@@ -16,11 +16,11 @@ import java.util.ArrayList;
 import com.bumptech.glide.Glide;
 
 /**
- * Shows one image per entry of positions. Each Integer goes to ImageLoader unchanged, and clicks
+ * Shows one image per entry of images. Each Integer goes to Glide unchanged, and clicks
  * report the bound position.
  */
 public class SplicingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public ArrayList<Integer> positions;
+    public ArrayList<Integer> images;
     public OnItemClickListener itemListener;
     /**
      * Must be set before rows are created, because inflation uses this context rather than the
@@ -30,13 +30,13 @@ public class SplicingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        return positions.size();
+        return images.size();
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ImageHolder imgHolder = (ImageHolder) holder;
-        Glide.with(context).load(positions.get(position)).into(imgHolder.imageView);
+        Glide.with(context).load(images.get(position)).into(imgHolder.imageView);
         imgHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
