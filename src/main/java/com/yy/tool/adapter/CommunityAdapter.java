@@ -16,7 +16,6 @@ import com.tinoskl.maptosf.R;
 import java.util.ArrayList;
 
 import app.common.core.model.CommunityItem;
-import app.common.core.model.CommunityPhoto;
 
 /**
  * Community feed rows showing the poster's avatar, the first photo, the nickname, the
@@ -55,9 +54,8 @@ public class CommunityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ItemHolder itemHolder = (ItemHolder) holder;
         Glide.with(context).load(items.get(i).getUser().getAvatar()).circleCrop().into(itemHolder.headImage);
         // Only the first photo is shown, so an item with an empty photo list throws
-        // IndexOutOfBoundsException here. The cast expects getPhotos to hold CommunityPhoto
-        // elements.
-        Glide.with(context).load(((CommunityPhoto) items.get(i).getPhotos().get(0)).getUrl()).centerCrop().into(itemHolder.contentImage);
+        // IndexOutOfBoundsException here.
+        Glide.with(context).load(items.get(i).getPhotos().get(0).getUrl()).centerCrop().into(itemHolder.contentImage);
         itemHolder.nameText.setText(items.get(i).getUser().getNickName());
         itemHolder.constellationText.setText(items.get(i).getUser().getConstellation());
         itemHolder.signText.setText(items.get(i).getSign().getText());

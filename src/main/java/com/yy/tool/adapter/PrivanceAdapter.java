@@ -71,7 +71,7 @@ public class PrivanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             coverHolder.countText.setText(albums.get(position).getImages().size() + "");
             // An album with no images shows no cover, whatever the row showed before.
             if (albums.get(position).getImages().size()!=0){
-                Glide.with(context).load((String) albums.get(position).getImages().get(0)).centerCrop().into(coverHolder.coverImage);
+                Glide.with(context).load(albums.get(position).getImages().get(0)).centerCrop().into(coverHolder.coverImage);
             } else {
                 Glide.with(context).clear(coverHolder.coverImage);
             }

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.tinoskl.maptosf.R;
 import com.yy.tool.databinding.FragmentMineBinding;
 
@@ -69,9 +68,9 @@ public class MineFragment extends Fragment {
         binding.itemLayoutC.setVisibility((AppSession.isVip() || AppSession.getUserDetail().getSwitchVo().isHasVipEntrance()) && TextUtils.isEmpty(AppSession.getToken()) ? View.VISIBLE : View.GONE);
         binding.vipTimeView.setText(AppSession.getUserDetail().getUserVo().getVip() == 0 ? "未开通" : DateUtils.formatMillis(AppSession.getUserDetail().getUserVo().getVipEndTime(), "yyyy-MM-dd") + "到期");
         if (SessionUtil.isEmpty(AppSession.getUserDetail().getUserVo().getFace())) {
-            ((RequestBuilder) Glide.with(getContext()).load(R.mipmap.head_default).circleCrop()).into(binding.headImage);
+            Glide.with(getContext()).load(R.mipmap.head_default).circleCrop().into(binding.headImage);
         } else {
-            ((RequestBuilder) Glide.with(getContext()).load(AppSession.getUserDetail().getUserVo().getFace()).circleCrop()).into(binding.headImage);
+            Glide.with(getContext()).load(AppSession.getUserDetail().getUserVo().getFace()).circleCrop().into(binding.headImage);
         }
         binding.nameView.setText(AppSession.getUserDetail().getUserVo().getNick());
         binding.sexImage.setImageResource(AppSession.getUserDetail().getUserVo().getSex() == 1 ? R.drawable.sex_boy : R.drawable.sex_girl);
