@@ -90,7 +90,7 @@ public class EditUserActivity extends BaseActivity implements ProfileView {
                     EditUserActivity.this.finish();
                     break;
                 case R.id.ll_head:
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             launchImagePicker();
                         } else {
