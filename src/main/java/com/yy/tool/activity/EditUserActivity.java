@@ -2,7 +2,6 @@ package com.yy.tool.activity;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -199,8 +198,6 @@ public class EditUserActivity extends BaseActivity implements ProfileView {
                 @Override
                 public void onUploadSuccess(FileUploadNetWordResult result) {
                     if (result.getCode() == 1000){
-                        BitmapFactory.Options options = new BitmapFactory.Options();
-                        options.inJustDecodeBounds = true;
                         uploadedFaceUrl = (String) result.getData();
                         updateUserInfo();
                     }else {
