@@ -108,11 +108,11 @@ public class SysMsgAdapter extends BaseDelegateMultiAdapter<TIMMessage, BaseView
                 SpannableStringBuilder span = new SpannableStringBuilder(jumpText);
                 // Searches the already-rewritten string, so offsets account for earlier
                 // replacements. Only the first occurrence of each tag is replaced.
-                int strat = spanStr.toString().indexOf(jumpTagMap.get(type));
-                int end = strat + jumpTagMap.get(type).length();
+                int start = spanStr.toString().indexOf(jumpTagMap.get(type));
+                int end = start + jumpTagMap.get(type).length();
                 // The span covers the whole display text, so the entire link responds to taps.
                 span.setSpan(createClickSpan(type, colorTxt, text), 0, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spanStr = spanStr.replace(strat, end, span);
+                spanStr = spanStr.replace(start, end, span);
             }
         }
         return spanStr;
