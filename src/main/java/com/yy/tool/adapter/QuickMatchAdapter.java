@@ -30,9 +30,9 @@ public class QuickMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ItemHolder imgHolder = (ItemHolder) holder;
-        imgHolder.titleView.setText(items.get(position).getTitle());
-        imgHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        ItemHolder itemHolder = (ItemHolder) holder;
+        itemHolder.titleView.setText(items.get(position).getTitle());
+        itemHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Reports the position captured when this row was bound, not the holder's current
