@@ -43,7 +43,6 @@ public class CommunityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             contentImage = itemView.findViewById(R.id.img_content);
             headImage = itemView.findViewById(R.id.img_head);
             nameText = itemView.findViewById(R.id.tv_name);
-            ImageView sexImage = itemView.findViewById(R.id.img_sex);
             constellationText = itemView.findViewById(R.id.tv_constellation);
             signText = itemView.findViewById(R.id.tv_sign);
         }

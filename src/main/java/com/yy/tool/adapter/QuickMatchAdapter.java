@@ -3,7 +3,6 @@ package com.yy.tool.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -61,7 +60,6 @@ public class QuickMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public ItemHolder(@NonNull View itemView) {
             super(itemView);
-            ImageView avatarView = itemView.findViewById(R.id.img_head);
             titleView = itemView.findViewById(R.id.tv_topic);
         }
     }
