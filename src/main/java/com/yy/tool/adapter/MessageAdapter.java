@@ -158,10 +158,10 @@ public class MessageAdapter extends BaseQuickAdapter<TIMConversation, BaseViewHo
     /**
      * Loads face into head_photo with a corner radius of 10 and sets the nick text.
      */
-    public final void bindUser(BaseViewHolder view, String face, String nick) {
+    public final void bindUser(BaseViewHolder helper, String face, String nick) {
         Glide.with(context).load(face).skipMemoryCache(false).
                 apply(RequestOptions.bitmapTransform(new GG_RoundIMGTool(context, 10)))
-                .into((ImageView) view.getView(R.id.head_photo));
-        view.setText(R.id.nick, nick);
+                .into((ImageView) helper.getView(R.id.head_photo));
+        helper.setText(R.id.nick, nick);
     }
 }
