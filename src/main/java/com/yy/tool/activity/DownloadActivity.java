@@ -34,7 +34,7 @@ import app.common.util.FileDownloader;
 public class DownloadActivity  extends AppCompatActivity implements DownloadCallback {
     @Autowired(name = "download_url")
     public String downloadUrl;
-    public DownloadTracker downloadManager;
+    public DownloadTracker downloadTracker;
     @Autowired(name = "tailId")
     public long tailId;
     public ActivityDownloadBinding binding;
@@ -47,14 +47,14 @@ public class DownloadActivity  extends AppCompatActivity implements DownloadCall
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(DownloadActivity.this, R.layout.activity_download);
         ARouter.getInstance().inject(this);
-        downloadManager = new DownloadTracker(DownloadActivity.this);
+        downloadTracker = new DownloadTracker(DownloadActivity.this);
         Glide.with(this)
                 .load(imageUrl)
                 .centerCrop()
                 .into(binding.imageView);
 
         downloadFile(downloadUrl, AppSession.getInstance().getInitDataVo().getFileKey());
-        downloadManager.track(5,  tailId);
+        downloadTracker.track(5,  tailId);
 
     }
 
@@ -65,22 +65,21 @@ public class DownloadActivity  extends AppCompatActivity implements DownloadCall
         public void handleMessage(Message msg) {
             switch (msg.what) {
 
-                case 10001:
+                case FileDownloader.PROGRESS:
                     Bundle bundle = msg.getData();
                     if(progressDialog !=null && progressDialog.isShowing()) {
                         progressDialog.setProgress(bundle.getInt("PERCENT"), 100L);
                     }
                     break;
-                case 10002:
+                case FileDownloader.DONE:
                     dismissProgressDialog();
-                    handler.removeMessages(10001);
-                    handler.removeMessages(10000);
-                    handler.removeMessages(10002);
-                    handler.removeMessages(10003);
+                    handler.removeMessages(FileDownloader.PROGRESS);
+                    handler.removeMessages(FileDownloader.START);
+                    handler.removeMessages(FileDownloader.DONE);
+                    handler.removeMessages(FileDownloader.FAILED);
                     Bundle data = msg.getData();
 
                     String apkPath = data.getString("filePath");
-                    String ver = data.getString("fileName");
                     if (apkPath != null) {
                         File file = new File(apkPath);
 
@@ -93,21 +92,21 @@ public class DownloadActivity  extends AppCompatActivity implements DownloadCall
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        downloadManager.track(6,  tailId);
+                        downloadTracker.track(6,  tailId);
                         finish();
                         BGAUpgradeUtil.installApk(file);
                     }
                     break;
-                case 10000:
+                case FileDownloader.START:
                     showProgressDialog();
                     break;
-                case 10003:
+                case FileDownloader.FAILED:
                     dismissProgressDialog();
                     Toast.makeText(DownloadActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
-                    handler.removeMessages(10001);
-                    handler.removeMessages(10000);
-                    handler.removeMessages(10002);
-                    handler.removeMessages(10003);
+                    handler.removeMessages(FileDownloader.PROGRESS);
+                    handler.removeMessages(FileDownloader.START);
+                    handler.removeMessages(FileDownloader.DONE);
+                    handler.removeMessages(FileDownloader.FAILED);
                     break;
             }
 
@@ -130,7 +129,7 @@ public class DownloadActivity  extends AppCompatActivity implements DownloadCall
 
             @Override
             public void onError(Throwable e) {
-                handler.sendEmptyMessage(10003);
+                handler.sendEmptyMessage(FileDownloader.FAILED);
             }
 
             @Override
@@ -142,7 +141,7 @@ public class DownloadActivity  extends AppCompatActivity implements DownloadCall
                         e.printStackTrace();
                     } catch (Exception e){
                         e.printStackTrace();
-                        handler.sendEmptyMessage(10003);
+                        handler.sendEmptyMessage(FileDownloader.FAILED);
                     }
                 }
             }

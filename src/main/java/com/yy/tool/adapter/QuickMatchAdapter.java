@@ -3,7 +3,6 @@ package com.yy.tool.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -30,9 +29,9 @@ public class QuickMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ItemHolder imgHolder = (ItemHolder) holder;
-        imgHolder.titleView.setText(items.get(position).getTitle());
-        imgHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        ItemHolder itemHolder = (ItemHolder) holder;
+        itemHolder.titleView.setText(items.get(position).getTitle());
+        itemHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Reports the position captured when this row was bound, not the holder's current
@@ -61,7 +60,6 @@ public class QuickMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public ItemHolder(@NonNull View itemView) {
             super(itemView);
-            ImageView avatarView = itemView.findViewById(R.id.img_head);
             titleView = itemView.findViewById(R.id.tv_topic);
         }
     }
