@@ -51,7 +51,7 @@ public class DownloadActivity  extends AppCompatActivity implements DownloadCall
         Glide.with(this)
                 .load(imageUrl)
                 .centerCrop()
-                .into(binding.imageView);
+                .into(binding.coverImage);
 
         downloadFile(downloadUrl, AppSession.getInstance().getInitDataVo().getFileKey());
         downloadTracker.track(5,  tailId);
@@ -116,7 +116,7 @@ public class DownloadActivity  extends AppCompatActivity implements DownloadCall
     private void updateProgress(BGADownloadProgressEvent progress) {
         binding.progressBar.setMax((int) progress.getTotal());
         binding.progressBar.setProgress((int) progress.getProgress());
-        binding.textView.setText((int)((progress.getProgress()/(float)progress.getTotal())*100)+"%");
+        binding.percentText.setText((int)((progress.getProgress()/(float)progress.getTotal())*100)+"%");
     }
 
     public final void downloadFile(String url, String token) {

@@ -51,22 +51,22 @@ public class EditUserActivity extends BaseActivity implements ProfileView {
         binding= DataBindingUtil.setContentView(EditUserActivity.this, R.layout.activity_edit_user);
         binding.setHandler(new ProfileClickListener());
         presenter = new ProfilePresenter(EditUserActivity.this);
-        binding.nameText.setText(AppSession.getCurrent().getUserVo().getNick());
+        binding.nickText.setText(AppSession.getCurrent().getUserVo().getNick());
         faceUrl = AppSession.getCurrent().getUserVo().getFace();
         Glide.with(this)
                 .load(faceUrl)
                 .circleCrop()
-                .into(binding.editView);
+                .into(binding.avatarImage);
     }
     public class ProfileClickListener{
         public void onClick(View view){
             switch (view.getId()){
                 case R.id.tv_done:
-                    if (SessionUtil.isEmpty(binding.nameText.getText().toString())){
+                    if (SessionUtil.isEmpty(binding.nickText.getText().toString())){
                         showToast("请输入昵称");
                         return;
                     }
-                    binding.genderText.setClickable(false);
+                    binding.saveButton.setClickable(false);
                     showProgress();
                     if (!SessionUtil.isEmpty(imagePath)){
                         String compressedPath = ImageUtil.getPath(ImageUtil.compress(imagePath));
@@ -80,7 +80,7 @@ public class EditUserActivity extends BaseActivity implements ProfileView {
                     dlg.setOnConFirmClickListener(new EditNickDlg.ConfirmListener() {
                         @Override
                         public void onConfirm(String nick) {
-                            binding.nameText.setText(nick);
+                            binding.nickText.setText(nick);
                         }
                     });
                     dlg.show();
@@ -142,7 +142,7 @@ public class EditUserActivity extends BaseActivity implements ProfileView {
             Glide.with(this)
                     .load(faceUrl)
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                    .into(binding.editView);
+                    .into(binding.avatarImage);
         }
     }
 
@@ -161,7 +161,7 @@ public class EditUserActivity extends BaseActivity implements ProfileView {
     @Override
     public void onUpdateSuccess(NetWordResult result) {
        dismissProgress();
-       binding.genderText.setClickable(true);
+       binding.saveButton.setClickable(true);
        showToast("更新成功，请等待审核");
        finish();
     }
@@ -169,14 +169,14 @@ public class EditUserActivity extends BaseActivity implements ProfileView {
     @Override
     public void onUpdateFail(String msg) {
         dismissProgress();
-        binding.genderText.setClickable(true);
+        binding.saveButton.setClickable(true);
         showToast("更新失败");
     }
     public String uploadedFaceUrl = "";
 
     public final void updateUserInfo() {
         UserVo userVo = AppSession.getCurrent().getUserVo();
-        presenter.updateUser(userVo.getUserId(), binding.nameText.getText().toString().trim(), SessionUtil.isEmpty(uploadedFaceUrl) ? userVo.getFace() : uploadedFaceUrl, userVo.getSex(), userVo.getBirth()
+        presenter.updateUser(userVo.getUserId(), binding.nickText.getText().toString().trim(), SessionUtil.isEmpty(uploadedFaceUrl) ? userVo.getFace() : uploadedFaceUrl, userVo.getSex(), userVo.getBirth()
                 , userVo.getProCode(), userVo.getCityCode(), userVo.getOccupation(), userVo.getHeight(), userVo.getWeight(),
                 userVo.getSign(), userVo.getHobby());
     }
@@ -186,7 +186,7 @@ public class EditUserActivity extends BaseActivity implements ProfileView {
             if (!file.exists()) {
                 showToast("文件不存在");
                 dismissProgress();
-                binding.genderText.setClickable(true);
+                binding.saveButton.setClickable(true);
                 return;
             }
             OkhttpUploadMultipleFileUtil multipleFileUtil = new OkhttpUploadMultipleFileUtil(new OkhttpUploadMultipleFileUtil.OnUploadListener() {
@@ -203,7 +203,7 @@ public class EditUserActivity extends BaseActivity implements ProfileView {
                     }else {
                         showToast("头像上传失败，请重试");
                         dismissProgress();
-                        binding.genderText.setClickable(true);
+                        binding.saveButton.setClickable(true);
                     }
                 }
 
@@ -211,7 +211,7 @@ public class EditUserActivity extends BaseActivity implements ProfileView {
                 public void onUploadFail(String error) {
                     dismissProgress();
                     showToast(error);
-                    binding.genderText.setClickable(true);
+                    binding.saveButton.setClickable(true);
                 }
 
                 @Override

@@ -13,22 +13,22 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityDownloadBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView imageView;
+  public final ImageView coverImage;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView textView;
+  public final TextView percentText;
 
   /**
    * The views arrive in the order the subclass casts them: image, progress bar, then text.
    */
   public ActivityDownloadBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, ProgressBar progressBar, TextView textView) {
+      ImageView coverImage, ProgressBar progressBar, TextView percentText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
+    this.coverImage = coverImage;
     this.progressBar = progressBar;
-    this.textView = textView;
+    this.percentText = percentText;
   }
 }

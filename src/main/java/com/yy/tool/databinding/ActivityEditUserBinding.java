@@ -18,22 +18,22 @@ import com.yy.tool.activity.EditUserActivity;
  */
 public abstract class ActivityEditUserBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView avatarView;
+  public final ImageView backImage;
 
   @NonNull
-  public final ImageView editView;
+  public final ImageView avatarImage;
 
   @NonNull
-  public final LinearLayout headerLayout;
+  public final LinearLayout headLayout;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView nickText;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout nickLayout;
 
   @NonNull
-  public final TextView genderText;
+  public final TextView saveButton;
 
   /**
    * Assign through setHandler so the change is tracked and the click listeners are rebound.
@@ -46,15 +46,15 @@ public abstract class ActivityEditUserBinding extends ViewDataBinding {
    * in which the subclass casts its bindings array.
    */
   public ActivityEditUserBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView avatarView, ImageView editView, LinearLayout headerLayout, TextView nameText,
-      LinearLayout contentLayout, TextView genderText) {
+      ImageView backImage, ImageView avatarImage, LinearLayout headLayout, TextView nickText,
+      LinearLayout nickLayout, TextView saveButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarView = avatarView;
-    this.editView = editView;
-    this.headerLayout = headerLayout;
-    this.nameText = nameText;
-    this.contentLayout = contentLayout;
-    this.genderText = genderText;
+    this.backImage = backImage;
+    this.avatarImage = avatarImage;
+    this.headLayout = headLayout;
+    this.nickText = nickText;
+    this.nickLayout = nickLayout;
+    this.saveButton = saveButton;
   }
 
   public abstract void setHandler(@Nullable EditUserActivity.ProfileClickListener handler);

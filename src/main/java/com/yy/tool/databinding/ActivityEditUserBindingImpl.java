@@ -47,12 +47,12 @@ public class ActivityEditUserBindingImpl extends ActivityEditUserBinding  {
             );
         // Clears the layout tag that mapBindings used to find each view, so the tag does not stay
         // on the view.
-        this.avatarView.setTag(null);
-        this.headerLayout.setTag(null);
+        this.backImage.setTag(null);
+        this.headLayout.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.contentLayout.setTag(null);
-        this.genderText.setTag(null);
+        this.nickLayout.setTag(null);
+        this.saveButton.setTag(null);
         setRootTag(root);
         // Starts with only bit 0x2 set, so the first pass attaches listeners even if no handler is
         // ever set.
@@ -132,10 +132,10 @@ public class ActivityEditUserBindingImpl extends ActivityEditUserBinding  {
         // This also runs for a null handler, which passes null and so removes the click listener
         // from all four views.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.avatarView.setOnClickListener(handlerOnClickAndroidViewViewOnClickListener);
-            this.headerLayout.setOnClickListener(handlerOnClickAndroidViewViewOnClickListener);
-            this.contentLayout.setOnClickListener(handlerOnClickAndroidViewViewOnClickListener);
-            this.genderText.setOnClickListener(handlerOnClickAndroidViewViewOnClickListener);
+            this.backImage.setOnClickListener(handlerOnClickAndroidViewViewOnClickListener);
+            this.headLayout.setOnClickListener(handlerOnClickAndroidViewViewOnClickListener);
+            this.nickLayout.setOnClickListener(handlerOnClickAndroidViewViewOnClickListener);
+            this.saveButton.setOnClickListener(handlerOnClickAndroidViewViewOnClickListener);
         }
     }
     // callback impls

@@ -124,15 +124,15 @@ public class ScreensTest {
     @Test
     public void profileIsSavedWithNewNickAndAvatar() throws Exception {
         EditUserActivity edit = Robolectric.buildActivity(EditUserActivity.class).setup().get();
-        assertEquals("用户10001", edit.binding.nameText.getText().toString());
+        assertEquals("用户10001", edit.binding.nickText.getText().toString());
         edit.findViewById(R.id.ll_head).performClick();
         Intent picker = Backend.nextStarted(edit);
         shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("face.png", 40, 40, Color.RED))));
-        edit.binding.nameText.setText("");
-        edit.binding.genderText.performClick();
+        edit.binding.nickText.setText("");
+        edit.binding.saveButton.performClick();
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
-        edit.binding.nameText.setText("小红");
-        edit.binding.genderText.performClick();
+        edit.binding.nickText.setText("小红");
+        edit.binding.saveButton.performClick();
         Backend.await(edit::isFinishing);
         assertEquals("小红", backend.server.account(me.getUserVo().getUserId()).user.getNick());
         assertTrue(backend.server.account(me.getUserVo().getUserId()).user.getFace().contains("/files/"));
