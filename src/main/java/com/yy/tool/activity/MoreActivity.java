@@ -32,7 +32,7 @@ public class MoreActivity extends BaseActivity {
     }
 
     public final void showTeenMode() {
-        binding.titleView.setText(prefs.getBoolean(KEY_TEEN_MODE, false) ? "已开启" : "未开启");
+        binding.teenSwitchText.setText(prefs.getBoolean(KEY_TEEN_MODE, false) ? "已开启" : "未开启");
     }
 
     public class MoreClickHandler {

@@ -18,13 +18,13 @@ import com.yy.tool.activity.AboutActivity;
  */
 public abstract class ActivityAboutBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView avatarView;
+  public final ImageView backImage;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout privacyLayout;
 
   @NonNull
-  public final LinearLayout headerLayout;
+  public final LinearLayout userAgreementLayout;
 
   @NonNull
   public final TextView versionText;
@@ -40,12 +40,12 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
    * bindings array.
    */
   public ActivityAboutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView avatarView, LinearLayout contentLayout, LinearLayout headerLayout,
+      ImageView backImage, LinearLayout privacyLayout, LinearLayout userAgreementLayout,
       TextView versionText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarView = avatarView;
-    this.contentLayout = contentLayout;
-    this.headerLayout = headerLayout;
+    this.backImage = backImage;
+    this.privacyLayout = privacyLayout;
+    this.userAgreementLayout = userAgreementLayout;
     this.versionText = versionText;
   }
 

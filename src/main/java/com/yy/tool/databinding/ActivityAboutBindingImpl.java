@@ -45,9 +45,9 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
           , (TextView) bindings[4]
         );
     // Clears the binding tags that mapBindings used to locate these views.
-    this.avatarView.setTag(null);
-    this.contentLayout.setTag(null);
-    this.headerLayout.setTag(null);
+    this.backImage.setTag(null);
+    this.privacyLayout.setTag(null);
+    this.userAgreementLayout.setTag(null);
     this.rootLayout = (  LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -126,9 +126,9 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
     }
     // With a null handler, handlerClickListener stays null and the listeners are cleared.
     if ((dirtyFlags & 0x3L) != 0) {
-      this.avatarView.setOnClickListener(handlerClickListener);
-      this.contentLayout.setOnClickListener(handlerClickListener);
-      this.headerLayout.setOnClickListener(handlerClickListener);
+      this.backImage.setOnClickListener(handlerClickListener);
+      this.privacyLayout.setOnClickListener(handlerClickListener);
+      this.userAgreementLayout.setOnClickListener(handlerClickListener);
     }
   }
 

@@ -16,10 +16,10 @@ import com.yy.tool.activity.EditImgActivity;
  */
 public abstract class ActivityEditImgBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView imageView;
+  public final ImageView actionImage;
 
   @NonNull
-  public final TextView textView;
+  public final TextView actionText;
 
   /**
    * Assign through setHandler so the binding is marked dirty and both views are rewired on the
@@ -29,10 +29,10 @@ public abstract class ActivityEditImgBinding extends ViewDataBinding {
   public  EditImgActivity.EditImgClickListener mHandler;
 
   public ActivityEditImgBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, TextView textView) {
+      ImageView actionImage, TextView actionText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
-    this.textView = textView;
+    this.actionImage = actionImage;
+    this.actionText = actionText;
   }
 
   public abstract void setHandler(@Nullable EditImgActivity.EditImgClickListener handler);

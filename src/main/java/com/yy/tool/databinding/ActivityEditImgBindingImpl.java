@@ -40,10 +40,10 @@ public class ActivityEditImgBindingImpl extends ActivityEditImgBinding {
           , (TextView) bindings[2]
         );
     // Clears the binding tags that mapBindings used to locate the views.
-    this.imageView.setTag(null);
+    this.actionImage.setTag(null);
     this.rootLayout = (  LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.textView.setTag(null);
+    this.actionText.setTag(null);
     setRootTag(root);
     // Forces the first bind so the click listeners are attached.
     invalidateAll();
@@ -119,8 +119,8 @@ public class ActivityEditImgBindingImpl extends ActivityEditImgBinding {
     }
     // Both views share one listener; a null handler leaves it null, which removes their listeners.
     if ((dirtyFlags & 0x3L) != 0) {
-      this.imageView.setOnClickListener(handlerClickListener);
-      this.textView.setOnClickListener(handlerClickListener);
+      this.actionImage.setOnClickListener(handlerClickListener);
+      this.actionText.setOnClickListener(handlerClickListener);
     }
   }
 

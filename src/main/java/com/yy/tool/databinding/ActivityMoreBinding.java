@@ -19,35 +19,35 @@ import com.yy.tool.activity.MoreActivity;
 public abstract class ActivityMoreBinding extends ViewDataBinding {
 
     @NonNull
-    public final RelativeLayout fifthLayout;
+    public final RelativeLayout settingLayout;
     @NonNull
-    public final RelativeLayout firstLayout;
+    public final RelativeLayout helpLayout;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView teenNextImage;
     @NonNull
-    public final RelativeLayout fourthLayout;
+    public final RelativeLayout teenLayout;
     @NonNull
-    public final RelativeLayout secondLayout;
+    public final RelativeLayout feedbackLayout;
     @NonNull
-    public final RelativeLayout thirdLayout;
+    public final RelativeLayout aboutLayout;
     @NonNull
-    public final TextView titleView;
+    public final TextView teenSwitchText;
     @Bindable
     public MoreActivity.MoreClickHandler mModel;
 
     /**
      * The constructor parameter order differs from the field order, so subclasses must pass the
-     * views in this exact order: first, second, third, image, fourth, title, fifth.
+     * views in this exact order: help, feedback, about, teen image, teen, teen text, setting.
      */
-    public ActivityMoreBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout firstLayout, RelativeLayout secondLayout, RelativeLayout thirdLayout, ImageView imageView, RelativeLayout fourthLayout, TextView titleView, RelativeLayout fifthLayout) {
+    public ActivityMoreBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout helpLayout, RelativeLayout feedbackLayout, RelativeLayout aboutLayout, ImageView teenNextImage, RelativeLayout teenLayout, TextView teenSwitchText, RelativeLayout settingLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.thirdLayout = thirdLayout;
-        this.imageView = imageView;
-        this.fourthLayout = fourthLayout;
-        this.titleView = titleView;
-        this.fifthLayout = fifthLayout;
+        this.helpLayout = helpLayout;
+        this.feedbackLayout = feedbackLayout;
+        this.aboutLayout = aboutLayout;
+        this.teenNextImage = teenNextImage;
+        this.teenLayout = teenLayout;
+        this.teenSwitchText = teenSwitchText;
+        this.settingLayout = settingLayout;
     }
 
     /**

@@ -33,7 +33,7 @@ public class ActivityMoreBindingImpl extends ActivityMoreBinding {
 
     static {
         // These views have ids but no tag, so they are located by id; slots 6 and 7 become
-        // titleView and imageView.
+        // teenSwitchText and teenNextImage.
         sViewsWithIds.put(R.id.teen_switch_tv, 6);
         sViewsWithIds.put(R.id.teen_next_iv, 7);
     }
@@ -44,18 +44,18 @@ public class ActivityMoreBindingImpl extends ActivityMoreBinding {
     }
 
     public ActivityMoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Array slots map as 1 first, 4 second, 3 third, 5 fourth, 2 fifth; swapping any of them
+        // Array slots map as 1 help, 4 feedback, 3 about, 5 teen, 2 setting; swapping any of them
         // sends clicks to the wrong row.
         super(bindingComponent, root, 0, (RelativeLayout) bindings[1], (RelativeLayout) bindings[4], (RelativeLayout) bindings[3], (ImageView) bindings[7], (RelativeLayout) bindings[5], (TextView) bindings[6], (RelativeLayout) bindings[2]);
         // Tags are cleared so that binding tags left by the layout never reach code that reads
         // View tags.
-        this.firstLayout.setTag(null);
-        this.secondLayout.setTag(null);
+        this.helpLayout.setTag(null);
+        this.feedbackLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.thirdLayout.setTag(null);
-        this.fourthLayout.setTag(null);
-        this.fifthLayout.setTag(null);
+        this.aboutLayout.setTag(null);
+        this.teenLayout.setTag(null);
+        this.settingLayout.setTag(null);
         setRootTag(root);
         // Sets bit 1 so the first executeBindings always attaches listeners, even before a model
         // is set.
@@ -135,11 +135,11 @@ public class ActivityMoreBindingImpl extends ActivityMoreBinding {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            this.firstLayout.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
-            this.secondLayout.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
-            this.thirdLayout.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
-            this.fourthLayout.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
-            this.fifthLayout.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
+            this.helpLayout.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
+            this.feedbackLayout.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
+            this.aboutLayout.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
+            this.teenLayout.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
+            this.settingLayout.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
         }
     }
 

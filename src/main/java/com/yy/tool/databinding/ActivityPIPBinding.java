@@ -18,19 +18,16 @@ import com.yy.tool.activity.PIPActivity;
 public abstract class ActivityPIPBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView actionImage;
     @NonNull
-    public final TextView textView;
+    public final TextView actionText;
     @Bindable
     public PIPActivity.PIPClickHandler mModel;
 
-    /**
-     * The constructor parameter named view fills textView.
-     */
-    public ActivityPIPBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, TextView view) {
+    public ActivityPIPBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView actionImage, TextView actionText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
-        this.textView = view;
+        this.actionImage = actionImage;
+        this.actionText = actionText;
     }
 
     public abstract void setModel(@Nullable PIPActivity.PIPClickHandler model);

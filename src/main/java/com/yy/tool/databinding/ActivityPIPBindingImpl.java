@@ -39,10 +39,10 @@ public class ActivityPIPBindingImpl extends ActivityPIPBinding {
 
     public ActivityPIPBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2]);
-        this.imageView.setTag(null);
+        this.actionImage.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.textView.setTag(null);
+        this.actionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -118,8 +118,8 @@ public class ActivityPIPBindingImpl extends ActivityPIPBinding {
         // Always reached when the block above runs, so a null model explicitly removes both click
         // handlers.
         if ((dirtyFlags & 3) != 0) {
-            this.imageView.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
-            this.textView.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
+            this.actionImage.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
+            this.actionText.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.yy.tool.activity.PreviewActivity;
 
 /**
- * Binding for the preview screen; only imageView is clickable, while the image and video content
+ * Binding for the preview screen; only backImage is clickable, while the image and video content
  * views are held only for code to use directly.
  */
 public abstract class ActivityPreviewBinding extends ViewDataBinding {
@@ -20,18 +20,18 @@ public abstract class ActivityPreviewBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageContent;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView backImage;
     @NonNull
     public final VideoView videoView;
     @Bindable
     public PreviewActivity.PreviewCloseListener mModel;
 
     /**
-     * Parameter order is image, content, video, and subclasses must follow it.
+     * Parameter order is back, content, video, and subclasses must follow it.
      */
-    public ActivityPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, ImageView imageContent, VideoView videoView) {
+    public ActivityPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backImage, ImageView imageContent, VideoView videoView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
+        this.backImage = backImage;
         this.imageContent = imageContent;
         this.videoView = videoView;
     }

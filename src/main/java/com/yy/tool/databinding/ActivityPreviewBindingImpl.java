@@ -15,7 +15,7 @@ import com.tinoskl.maptosf.R;
 import com.yy.tool.activity.PreviewActivity;
 
 /**
- * Connects imageView clicks to the model's onCloseClick.
+ * Connects backImage clicks to the model's onCloseClick.
  */
 public class ActivityPreviewBindingImpl extends ActivityPreviewBinding {
 
@@ -44,7 +44,7 @@ public class ActivityPreviewBindingImpl extends ActivityPreviewBinding {
 
     public ActivityPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[3], (VideoView) bindings[2]);
-        this.imageView.setTag(null);
+        this.backImage.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -120,7 +120,7 @@ public class ActivityPreviewBindingImpl extends ActivityPreviewBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             // A null listener here, from a null model, removes the close handler.
-            this.imageView.setOnClickListener(modelOnCloseClickAndroidViewViewOnClickListener);
+            this.backImage.setOnClickListener(modelOnCloseClickAndroidViewViewOnClickListener);
         }
     }
 

@@ -23,7 +23,7 @@ public abstract class ActivityReleasePhotoBinding extends ViewDataBinding {
     @NonNull
     public final EditText editText;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView backImage;
     @NonNull
     public final TextView releaseView;
     @Bindable
@@ -32,9 +32,9 @@ public abstract class ActivityReleasePhotoBinding extends ViewDataBinding {
     /**
      * Order is image, edit, add image, release; it differs from the field order.
      */
-    public ActivityReleasePhotoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, EditText editText, ImageView addImageView, TextView releaseView) {
+    public ActivityReleasePhotoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backImage, EditText editText, ImageView addImageView, TextView releaseView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
+        this.backImage = backImage;
         this.editText = editText;
         this.addImageView = addImageView;
         this.releaseView = releaseView;

@@ -16,7 +16,7 @@ import com.tinoskl.maptosf.R;
 import com.yy.tool.activity.ReleasePhotoActivity;
 
 /**
- * Routes clicks on imageView, addImageView and releaseView to the model's onActionClick.
+ * Routes clicks on backImage, addImageView and releaseView to the model's onActionClick.
  */
 public class ActivityReleasePhotoBindingImpl extends ActivityReleasePhotoBinding {
 
@@ -43,9 +43,9 @@ public class ActivityReleasePhotoBindingImpl extends ActivityReleasePhotoBinding
     }
 
     public ActivityReleasePhotoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots map as 1 imageView, 4 editText, 2 addImageView, 3 releaseView.
+        // Slots map as 1 backImage, 4 editText, 2 addImageView, 3 releaseView.
         super(bindingComponent, root, 0, (ImageView) bindings[1], (EditText) bindings[4], (ImageView) bindings[2], (TextView) bindings[3]);
-        this.imageView.setTag(null);
+        this.backImage.setTag(null);
         this.addImageView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -124,7 +124,7 @@ public class ActivityReleasePhotoBindingImpl extends ActivityReleasePhotoBinding
         // All three views share one listener; the model's onActionClick tells them apart by the
         // view it is given.
         if ((dirtyFlags & 3) != 0) {
-            this.imageView.setOnClickListener(modelOnActionClickAndroidViewViewOnClickListener);
+            this.backImage.setOnClickListener(modelOnActionClickAndroidViewViewOnClickListener);
             this.addImageView.setOnClickListener(modelOnActionClickAndroidViewViewOnClickListener);
             this.releaseView.setOnClickListener(modelOnActionClickAndroidViewViewOnClickListener);
         }

@@ -301,12 +301,12 @@ public class ScreensTest {
     @Test
     public void moreScreenTogglesTeenModeAndOpensItsEntries() {
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
-        assertEquals("未开启", more.binding.titleView.getText().toString());
-        more.binding.fourthLayout.performClick();
-        assertEquals("已开启", more.binding.titleView.getText().toString());
-        more.binding.firstLayout.performClick();
+        assertEquals("未开启", more.binding.teenSwitchText.getText().toString());
+        more.binding.teenLayout.performClick();
+        assertEquals("已开启", more.binding.teenSwitchText.getText().toString());
+        more.binding.helpLayout.performClick();
         assertEquals(HelpCenterActivity.class.getName(), Backend.nextStarted(more).getComponent().getClassName());
-        more.binding.fifthLayout.performClick();
+        more.binding.settingLayout.performClick();
         assertEquals(SettingActivity.class.getName(), Backend.nextStarted(more).getComponent().getClassName());
     }
 }
