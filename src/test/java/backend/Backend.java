@@ -33,7 +33,7 @@ public class Backend extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         server = new BackendServer(0);
-        AppConfig.sessionId = server.address();
+        AppConfig.serverAddress = server.address();
         BaseApplication.getInstance().loadConfig();
         await(() -> AppSession.getInstance().getConfigVo() != null);
     }

@@ -28,7 +28,7 @@ import okhttp3.Response;
 
 /**
  * Stand-in for the Tencent IM SDK, whose server cannot be had and which needs Android native
- * libraries: a small client of the backend stand-in at AppConfig.sessionId. It logs in with the IM
+ * libraries: a small client of the backend stand-in at AppConfig.serverAddress. It logs in with the IM
  * id and sign of the user's login, lists the conversations, loads history, marks messages read,
  * and polls the backend for new messages (those sent to the user and by the user), which it
  * delivers on the main thread to the message listeners in the order they were added, until one
@@ -155,7 +155,7 @@ public class TIMManager {
     }
 
     private Object call(String path, Map<String, Object> params) throws ImException {
-        Request request = new Request.Builder().url(AppConfig.sessionId + "/api/" + path)
+        Request request = new Request.Builder().url(AppConfig.serverAddress + "/api/" + path)
                 .header("im-id", loginUser == null ? "" : loginUser)
                 .header("im-sig", sign == null ? "" : sign)
                 .post(RequestBody.create(gson.toJson(params), MediaType.get("application/json; charset=utf-8")))

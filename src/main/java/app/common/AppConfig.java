@@ -15,9 +15,9 @@ public class AppConfig {
 
 
     /**
-     * Empty until a session is set; callers should treat an empty value as no session.
+     * The server's address, which requests and uploads go to; the application sets it at start.
      */
-    public static String sessionId = "";
+    public static String serverAddress = "";
 
     public static String secondaryIconUrl = "https://cdn-two.example/icon/1617086600726-500-21-1.jpg";
 

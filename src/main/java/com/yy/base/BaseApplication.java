@@ -51,7 +51,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        AppConfig.sessionId = getString(R.string.server_address);
+        AppConfig.serverAddress = getString(R.string.server_address);
         registerRoutes();
         ARouter.init(this);
         loadConfig();

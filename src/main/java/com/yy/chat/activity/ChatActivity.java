@@ -613,7 +613,7 @@ public class ChatActivity extends BaseActivity implements RecordButton.RecordLis
                     showToast("上传失败，请重试");
                 }
             }
-        }).upload(AppConfig.sessionId + "/api/file/upload", imageFile, isSendingImage ? 1001 : 1002);
+        }).upload(AppConfig.serverAddress + "/api/file/upload", imageFile, isSendingImage ? 1001 : 1002);
     }
 
 

@@ -323,7 +323,7 @@ public class GG_EditInformationActivity extends BaseActivity implements ProfileV
                 }
                 presenter.updateUser(userVo);
             }
-        }).upload(AppConfig.sessionId + "/api/file/upload", file, 1001);
+        }).upload(AppConfig.serverAddress + "/api/file/upload", file, 1001);
     }
 
     @Override

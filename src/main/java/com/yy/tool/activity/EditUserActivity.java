@@ -226,7 +226,7 @@ public class EditUserActivity extends BaseActivity implements ProfileView {
                 public void onAfterUpload() {
                 }
             });
-            multipleFileUtil.upload(AppConfig.sessionId + "/api/file/upload", file, 1001);
+            multipleFileUtil.upload(AppConfig.serverAddress + "/api/file/upload", file, 1001);
     }
     public String imagePath = "";
 }

@@ -116,6 +116,6 @@ public class ReleasePhotoActivity extends BaseActivity {
                             }
                         }));
             }
-        }).upload(AppConfig.sessionId + "/api/file/upload", new File(photoPath), 1001);
+        }).upload(AppConfig.serverAddress + "/api/file/upload", new File(photoPath), 1001);
     }
 }

@@ -16,7 +16,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * The app's requests: each posts its parameters as JSON to AppConfig.sessionId + "/api/...", with
+ * The app's requests: each posts its parameters as JSON to AppConfig.serverAddress + "/api/...", with
  * the logged-in user's token, and answers through its NetWorkCallBack.
  */
 public class NetWorkRequest {
@@ -34,7 +34,7 @@ public class NetWorkRequest {
 
     public static void post(String path, Map<String, Object> params, NetWorkCallBack callBack) {
         Request request = new Request.Builder()
-                .url(AppConfig.sessionId + "/api/" + path)
+                .url(AppConfig.serverAddress + "/api/" + path)
                 .header("token", token())
                 .post(RequestBody.create(JsonUtil.toJson(params), JSON))
                 .build();
