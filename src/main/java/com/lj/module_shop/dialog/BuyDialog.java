@@ -74,7 +74,7 @@ public class BuyDialog extends Dialog {
         TextView explainView = findViewById(R.id.tv_explain);
         buyNumView=findViewById(R.id.tv_buy_num);
         ImageView contentView = findViewById(R.id.img_content);
-        Glide.with(getContext()).load(imageUrl).apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtil.dpToPx(getContext(),5)))).into(contentView);
+        Glide.with(getContext()).load(imageUrl).apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtil.dp2px(getContext(),5)))).into(contentView);
 
         LabelsView tabsView = (LabelsView) findViewById(R.id.lab_specification);
         // Label positions match indices into getMallNormVos(). selectedIndex depends on that

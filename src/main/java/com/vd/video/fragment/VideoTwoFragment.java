@@ -113,7 +113,7 @@ public class VideoTwoFragment extends Fragment implements VideoListView, OnItemC
                 // is requested.
                 adapter = new VideoOneAdapter(R.layout.rcv_video_two_item, responseList);
                 binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-                binding.recyclerView.addItemDecoration(new SpacesItemDecoration(DisplayUtil.dpToPx(getContext(), 5.0f), DisplayUtil.dpToPx(getContext(), 5.0f)));
+                binding.recyclerView.addItemDecoration(new SpacesItemDecoration(DisplayUtil.dp2px(getContext(), 5.0f), DisplayUtil.dp2px(getContext(), 5.0f)));
                 binding.recyclerView.setAdapter(adapter);
                 adapter.setOnItemClickListener(this);
                 adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
