@@ -61,7 +61,7 @@ public class ImManager {
      * A null user or sig is logged but not stopped; the call goes on and the SDK reports the
      * failure.
      */
-    public final void login2(String user, String sig) {
+    public final void login(String user, String sig) {
         if (user == null) {
             Logger.e("userId == null");
         }
@@ -73,28 +73,24 @@ public class ImManager {
             @Override
             public void onError(int code, String desc) {
                 //错误码code和错误描述desc，可用于定位请求失败原因
-                getTag();
                 String errorMessage = "login failed. code: " + code + " errmsg: " + desc;
                 Logger.e(errorMessage);
             }
 
             @Override
             public void onSuccess() {
-                getTag();
             }
         });
 
 
     }
 
-    public void logout2() {
+    public void logout() {
 
         TIMManager.getInstance().logout(new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
                 //错误码code和错误描述desc，可用于定位请求失败原因
-                getTag();
-                String errorMessage = "logout failed. code: " + code + " errmsg: " + desc;
             }
 
             @Override
@@ -124,11 +120,11 @@ public class ImManager {
         // The SDK is initialised only in the main process, but the user config and the listener
         // below are still set in other processes.
         if (SessionWrapper.isMainProcess(BaseApplication.getInstance().getBaseContext())) {
-            TIMSdkConfig config1 = new TIMSdkConfig(sdkappid)
+            TIMSdkConfig config = new TIMSdkConfig(sdkappid)
                     .enableLogPrint(true)
                     .setLogLevel(3)
                     .setLogPath(Environment.getExternalStorageDirectory().getPath() + "/justfortest/");
-            TIMManager.getInstance().init(BaseApplication.getInstance().getBaseContext(), config1);
+            TIMManager.getInstance().init(BaseApplication.getInstance().getBaseContext(), config);
         }
 
 
@@ -136,12 +132,10 @@ public class ImManager {
                 .setUserStatusListener(new TIMUserStatusListener() {
                     @Override
                     public void onForceOffline() {
-                        getTag();
                     }
 
                     @Override
                     public void onUserSigExpired() {
-                        getTag();
                     }
                 })
 
@@ -222,7 +216,7 @@ public class ImManager {
             String userSig = loginResponse.getUserTokenVo().getImSign();
 
             initSdk(sdkAppId);
-            login2(identifier, userSig);
+            login(identifier, userSig);
         }
     }
 
