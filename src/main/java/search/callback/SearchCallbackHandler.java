@@ -12,6 +12,7 @@ import com.amap.api.services.busline.BusStationSearch;
 import com.amap.api.services.cloud.CloudItemDetail;
 import com.amap.api.services.cloud.CloudResult;
 import com.amap.api.services.cloud.CloudSearch;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.district.DistrictResult;
 import com.amap.api.services.district.DistrictSearch;
@@ -124,7 +125,7 @@ public final class SearchCallbackHandler extends Handler {
         ArrayList<Tip> tipList = null;
         // Only when what equals 1000 are tips read. For any other code the listener receives a
         // null list, along with that code.
-        if (message.what == 1000) {
+        if (message.what == AMapException.CODE_AMAP_SUCCESS) {
             tipList = message.getData().getParcelableArrayList("result");
         }
 
@@ -150,7 +151,7 @@ public final class SearchCallbackHandler extends Handler {
         BusLineResult busLineResult = holder.result;
         // Blanking the result here means a listener cannot see a partial result alongside a
         // non-1000 code.
-        if (message.what != 1000) {
+        if (message.what != AMapException.CODE_AMAP_SUCCESS) {
             busLineResult = null;
         }
 
@@ -172,7 +173,7 @@ public final class SearchCallbackHandler extends Handler {
         }
 
         BusStationResult busStationResult = holder.result;
-        if (message.what != 1000) {
+        if (message.what != AMapException.CODE_AMAP_SUCCESS) {
             busStationResult = null;
         }
 
@@ -412,14 +413,14 @@ public final class SearchCallbackHandler extends Handler {
 
         // A null or empty listener list means there is no one to notify, so the message is
         // dropped.
-        List<NearbySearch.NearbyListener> listenerList = holder.results;
+        List<NearbySearch.NearbyListener> listenerList = holder.listeners;
         if (listenerList == null || listenerList.size() == 0) {
             return;
         }
 
         NearbySearchResult nearbySearchResult = holder.result;
         // As with bus lines, the result is replaced by null unless what equals 1000.
-        if (msg.what != 1000) {
+        if (msg.what != AMapException.CODE_AMAP_SUCCESS) {
             nearbySearchResult = null;
         }
 
@@ -668,7 +669,7 @@ public final class SearchCallbackHandler extends Handler {
      * dispatchNearbySearched, which notifies all of them.
      */
     public static final class NearbyResultHolder {
-        public List<NearbySearch.NearbyListener> results;
+        public List<NearbySearch.NearbyListener> listeners;
         public NearbySearchResult result;
     }
 }

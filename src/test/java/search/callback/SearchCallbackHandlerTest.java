@@ -146,7 +146,7 @@ public class SearchCallbackHandlerTest {
         send(8, 1000, nearby, "onUserInfoCleared", 1000);
         SearchCallbackHandler.NearbyResultHolder nearbyResult = new SearchCallbackHandler.NearbyResultHolder();
         nearbyResult.result = new NearbySearchResult();
-        nearbyResult.results = nearby;
+        nearbyResult.listeners = nearby;
         send(9, 1000, nearbyResult, "onNearbyInfoSearched", nearbyResult.result, 1000);
         send(10, 1000, nearby, "onNearbyInfoUploaded", 1000);
 
@@ -205,7 +205,7 @@ public class SearchCallbackHandlerTest {
         handler.handleMessage(send(3, 1806, busLine, "onBusLineSearched", null, 1806));
         SearchCallbackHandler.NearbyResultHolder nearby = new SearchCallbackHandler.NearbyResultHolder();
         nearby.result = new NearbySearchResult();
-        nearby.results = Arrays.asList((NearbySearch.NearbyListener) listener, (NearbySearch.NearbyListener) listener);
+        nearby.listeners = Arrays.asList((NearbySearch.NearbyListener) listener, (NearbySearch.NearbyListener) listener);
         handler.handleMessage(send(9, 1806, nearby, "onNearbyInfoSearched", null, 1806));
         expected.add(expected.get(1)); // both nearby listeners are told
         Message tips = send(5, 1806, listener, "onGetInputtips", null, 1806);
