@@ -3,8 +3,8 @@ package app.unzip.task;
 import com.amap.api.mapcore.util.al;
 
 public abstract class BaseCompleteTask extends StateTask {
-    public BaseCompleteTask(int i, al item) {
-        super(i, item);
+    public BaseCompleteTask(int taskNumber, al item) {
+        super(taskNumber, item);
     }
 
     @Override

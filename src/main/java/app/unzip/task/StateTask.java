@@ -11,8 +11,8 @@ public abstract class StateTask {
     public al item;
     public int state;
 
-    public StateTask(int i, al item) {
-        this.taskNumber = i;
+    public StateTask(int taskNumber, al item) {
+        this.taskNumber = taskNumber;
         this.item = item;
     }
 

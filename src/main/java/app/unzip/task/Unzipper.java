@@ -31,8 +31,8 @@ public final class Unzipper {
 		}
 	}
 
-	public Unzipper(UnzipRequest task, UnzipListener callNotify) {
-		this.task = new TaskInfo(task, callNotify);
+	public Unzipper(UnzipRequest request, UnzipListener listener) {
+		this.task = new TaskInfo(request, listener);
 	}
 
 	/**
@@ -66,9 +66,9 @@ public final class Unzipper {
 				}
 				return;
 			}
-			File targetPathFil = new File(targetPath);
-			if (!targetPathFil.exists()) {
-				targetPathFil.mkdirs();
+			File targetPathFile = new File(targetPath);
+			if (!targetPathFile.exists()) {
+				targetPathFile.mkdirs();
 			}
 			ProgressCallback progressCallback = new ProgressCallback() {
 				@Override
@@ -96,7 +96,7 @@ public final class Unzipper {
 					}
 					return;
 				}
-				extractEntries(sourcePathFile, targetPathFil, progressCallback,
+				extractEntries(sourcePathFile, targetPathFile, progressCallback,
 						task);
 				if (task.getCancelFlag().cancelled) {
 					if (callback != null) {
@@ -149,8 +149,7 @@ public final class Unzipper {
 			CheckedInputStream checkedInputStream = new CheckedInputStream(
 					inputStream, new CRC32());
 			zipInputStream = new ZipInputStream(checkedInputStream);
-			ZipEntry zipEntry = null;
-			zipEntry = zipInputStream.getNextEntry();
+			ZipEntry zipEntry = zipInputStream.getNextEntry();
 			while (zipEntry != null) {
 				if (cancelFlag != null && cancelFlag.cancelled) {
 					zipInputStream.closeEntry();
@@ -238,7 +237,7 @@ public final class Unzipper {
 	 * Writes the current entry to the file and returns the number of bytes written for it.
 	 */
 	public static int writeEntry(File toFile, ZipInputStream zipInputStream,
-			long writedSize, long totalSize, ProgressCallback progressCallback,
+			long writtenSize, long totalSize, ProgressCallback progressCallback,
 			CancelFlag cancelFlag) throws Exception {
 		BufferedOutputStream outputStream = new BufferedOutputStream(
 				new FileOutputStream(toFile));
@@ -257,7 +256,7 @@ public final class Unzipper {
 				if (totalSize > 0 && progressCallback != null) {
 					// Example: 300 bytes already written, 200 in this entry, total 1000 gives (200 +
 					// 300) * 100 / 1000 = 50.
-					long progress = (entryByteCount + writedSize) * 100 / totalSize;
+					long progress = (entryByteCount + writtenSize) * 100 / totalSize;
 					if (cancelFlag != null && cancelFlag.cancelled) {
 						continue;
 					}
@@ -305,10 +304,10 @@ public final class Unzipper {
 		public UnzipListener callback = null;
 		public CancelFlag cancelFlag = new CancelFlag();
 
-		public TaskInfo(UnzipRequest task, UnzipListener callNotify) {
-			sourcePath = task.getZipPath();
-			targetPath = task.getOutputPath();
-			callback = callNotify;
+		public TaskInfo(UnzipRequest request, UnzipListener listener) {
+			sourcePath = request.getZipPath();
+			targetPath = request.getOutputPath();
+			callback = listener;
 		}
 
 		public final String getTargetPath() {
