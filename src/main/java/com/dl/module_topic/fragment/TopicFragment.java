@@ -71,11 +71,11 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
     public TopicListPresenter topicListPresenter;
     public TopicAdapter topicAdapter;
     public BaseActivity activity;
-    public UserInfoPresenter topicPresenter;
+    public UserInfoPresenter userInfoPresenter;
     public AlertDialog releaseDialog;
     public EditText topicEditText;
     public TopicPublishPresenter topicPublishPresenter;
-    public BannerPresenter mallPresenter;
+    public BannerPresenter bannerPresenter;
 
     //底部view是否隐藏
     public boolean bottomHidden;
@@ -157,9 +157,9 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
     @Override
     public void onRVItemClick(ViewGroup parent, View itemView, int position) {
         if (topicAdapter.getData().get(position).getDataType() == 1) {
-            topicPresenter.loadUserInfo(AppSession.getInstance().getUserVo().getUserId(), topicAdapter.getData().get(position).getOnlineUserVo().getUserId());
+            userInfoPresenter.loadUserInfo(AppSession.getInstance().getUserVo().getUserId(), topicAdapter.getData().get(position).getOnlineUserVo().getUserId());
         } else {
-            topicPresenter.loadUserInfo(AppSession.getInstance().getUserVo().getUserId(), topicAdapter.getData().get(position).getMatchUserVo().getUserId());
+            userInfoPresenter.loadUserInfo(AppSession.getInstance().getUserVo().getUserId(), topicAdapter.getData().get(position).getMatchUserVo().getUserId());
         }
     }
 
@@ -183,7 +183,7 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
         releaseTopicText.setOnClickListener(this);
         refreshTopicLayout.setOnClickListener(this);
 
-        topicPresenter = new UserInfoPresenter(this);
+        userInfoPresenter = new UserInfoPresenter(this);
         topicListPresenter = new TopicListPresenter(this);
         topicPublishPresenter = new TopicPublishPresenter(this);
         //上拉加载下拉刷新相关
@@ -227,10 +227,10 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
             }
         });
 
-        mallPresenter = new BannerPresenter(this);
+        bannerPresenter = new BannerPresenter(this);
         if (AppSession.getInstance().getSwitchVo().isHasMallEntrance()) {
             //商城运营开关是否打开
-            mallPresenter.loadPage(1);
+            bannerPresenter.loadPage(1);
         }
     }
 
