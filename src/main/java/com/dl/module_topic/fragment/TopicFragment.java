@@ -121,8 +121,7 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
     //开始刷新动画
     public final void startRefreshAnimation() {
         Animation rotateAnim = AnimationUtils.loadAnimation(activity, R.anim.rotate_anim);
-        LinearInterpolator lir = new LinearInterpolator();
-        rotateAnim.setInterpolator(lir);
+        rotateAnim.setInterpolator(new LinearInterpolator());
         refreshCenterText.startAnimation(rotateAnim);
     }
 
@@ -206,7 +205,7 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 //底部栏消失或者出现动画
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //停止
                     if (bottomHidden) {
                         bottomHidden = false;
