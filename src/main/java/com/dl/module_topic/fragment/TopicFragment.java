@@ -277,7 +277,7 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
     //初始化输入的Dialog
     public final void initReleaseDialog() {
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.view_releasr_topic, rootLayout, false);
-        RelativeLayout mRl = dialogView.findViewById(R.id.topicEditRl);
+        RelativeLayout topicEditLayout = dialogView.findViewById(R.id.topicEditRl);
         hintTextView = dialogView.findViewById(R.id.hintTv);
         topicEditText = dialogView.findViewById(R.id.topicEt);
         TextView sendTextView = dialogView.findViewById(R.id.sendTv);
@@ -305,7 +305,7 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
         });
 
         //输入框点击监听
-        mRl.setOnClickListener(new View.OnClickListener() {
+        topicEditLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hintTextView.setVisibility(View.GONE);
