@@ -22,8 +22,8 @@ public class ChoseConfigDataAdapter extends BaseQuickAdapter<SelectModel, BaseVi
     //已选中项的内容
     public List<String> selectedDetails = new ArrayList<>();
 
-    public ChoseConfigDataAdapter(int mode, @Nullable List<SelectModel> data) {
-        super(mode, data);
+    public ChoseConfigDataAdapter(int layoutResId, @Nullable List<SelectModel> data) {
+        super(layoutResId, data);
     }
 
     @Override

@@ -10,12 +10,12 @@ import com.yy.editinformation.R;
 import java.util.List;
 
 /**
- * Shows plain strings in the label_content view; the layout id arrives as mode.
+ * Shows plain strings in the label_content view of the given row layout.
  */
 public class LabelAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-    public LabelAdapter(int mode, @Nullable List<String> data) {
-        super(mode, data);
+    public LabelAdapter(int layoutResId, @Nullable List<String> data) {
+        super(layoutResId, data);
     }
 
     @Override

@@ -17,8 +17,8 @@ import com.bumptech.glide.request.RequestOptions;
 
 public class PhotoAlbumAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-    public PhotoAlbumAdapter(int mode, @Nullable List<String> data) {
-        super(mode, data);
+    public PhotoAlbumAdapter(int layoutResId, @Nullable List<String> data) {
+        super(layoutResId, data);
     }
 
     /**
