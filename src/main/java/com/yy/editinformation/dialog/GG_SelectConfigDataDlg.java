@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yy.base.model.SelectModel;
 import com.yy.editinformation.R;
 import com.yy.editinformation.R2;
+import com.yy.editinformation.activity.GG_EditInformationActivity;
 import com.yy.editinformation.adapter.ChoseConfigDataAdapter;
 
 import java.util.List;
@@ -82,7 +83,7 @@ public class GG_SelectConfigDataDlg extends GG_BaseDlg {
 
     public final void updateTitle(int mode, int count) {
         String name = "";
-        if (mode == 9) {
+        if (mode == GG_EditInformationActivity.MODE_INTEREST) {
             name = "兴趣";
         } else {
             name = "个人标签";
