@@ -95,6 +95,7 @@ import com.app.media.audio.voice.AudioPlayer;
 import com.app.media.audio.voice.AudioRecorder;
 import com.app.storage.file.FileHelper;
 import com.app.storage.file.FileUris;
+import com.common.media.photo.PhotoPicker;
 
 @Route(path = "/chat/chat")
 public class ChatActivity extends BaseActivity implements RecordButton.RecordListener, ChatView, UserInfoView, MessageView {
@@ -298,11 +299,11 @@ public class ChatActivity extends BaseActivity implements RecordButton.RecordLis
 
         // 5001 is the camera result. It is not gated on RESULT_OK, so cancelling the camera still
         // tries to upload. A missing file is reported by uploadFile.
-        if (requestCode == 5001) {//5001是打开相机的请求码 打开相机拿到图片之后的操作
+        if (requestCode == PhotoPicker.REQUEST_CAMERA) {//5001是打开相机的请求码 打开相机拿到图片之后的操作
             String path = FileHelper.getImagePath(FileHelper.prepareImage(getPathFromUri(FileUris.cameraUri)));
             isSendingImage = true;
             uploadFile(path, 0);
-        } else if (requestCode == 5002) {//5002是打开相册的请求码 打开相册拿到图片之后的操作
+        } else if (requestCode == PhotoPicker.REQUEST_ALBUM) {//5002是打开相册的请求码 打开相册拿到图片之后的操作
             if (resultCode == Activity.RESULT_OK) {
                 Uri uri = data.getData();
                 // Keeps only the read and write grant bits. takePersistableUriPermission throws

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.storage.file.FileUris;
 import com.bumptech.glide.Glide;
+import com.common.media.photo.PhotoPicker;
 import com.yy.base.BaseActivity;
 import com.yy.base.base_network.FileUploadNetWordResult;
 import com.yy.base.base_network.NetWordResult;
@@ -260,9 +261,9 @@ public class GG_EditInformationActivity extends BaseActivity implements ProfileV
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == 5001) {//5001是打开相机的请求码
+        if (requestCode == PhotoPicker.REQUEST_CAMERA) {//5001是打开相机的请求码
             uploadPhoto(new File(FileUris.cameraUri.getPath()));
-        } else if (requestCode == 5002 && data != null && data.getData() != null) {//5002是打开相册的请求码
+        } else if (requestCode == PhotoPicker.REQUEST_ALBUM && data != null && data.getData() != null) {//5002是打开相册的请求码
             try {
                 uploadPhoto(copyToCache(data.getData()));
             } catch (IOException e) {
