@@ -727,10 +727,10 @@ public class ChatActivity extends BaseActivity implements RecordButton.RecordLis
 
     /**
      * Pages history 20 messages at a time, backwards from lastMessage; a null anchor means
-     * starting from the newest. isPrepareLoadMore is true only for the first load from onCreate
+     * starting from the newest. isFirstLoad is true only for the first load from onCreate
      * and false for pull-down loads.
      */
-    public final void loadHistoryMessages(final boolean isPrepareLoadMore) {
+    public final void loadHistoryMessages(final boolean isFirstLoad) {
         int num = 20;
         TIMConversation conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C, peerId);
         //拉取20条
@@ -756,7 +756,7 @@ public class ChatActivity extends BaseActivity implements RecordButton.RecordLis
                 if (messages.size() != 0) {
                     lastMessage = messages.get(messages.size() - 1);
                 } else {
-                    if (isPrepareLoadMore) {
+                    if (isFirstLoad) {
                         clearMessagesOnLoad = true;
                     }
                 }
