@@ -556,8 +556,8 @@ public class ChatActivity extends BaseActivity implements RecordButton.RecordLis
      */
     public final void uploadFile(final String filePath, final long duration) {
         showProgress();
-        final File imageFile = new File(filePath);
-        if (!imageFile.exists()) {
+        final File file = new File(filePath);
+        if (!file.exists()) {
             showToast("文件不存在");
             dismissProgress();
             return;
@@ -614,7 +614,7 @@ public class ChatActivity extends BaseActivity implements RecordButton.RecordLis
                     showToast("上传失败，请重试");
                 }
             }
-        }).upload(AppConfig.sessionId + "/api/file/upload", imageFile, isSendingImage ? 1001 : 1002);
+        }).upload(AppConfig.sessionId + "/api/file/upload", file, isSendingImage ? 1001 : 1002);
     }
 
 
