@@ -76,7 +76,7 @@ public class BuyDialog extends Dialog {
         ImageView contentView = findViewById(R.id.img_content);
         Glide.with(getContext()).load(imageUrl).apply(RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtil.dpToPx(getContext(),5)))).into(contentView);
 
-        LabelsView tabsView = (LabelsView) findViewById(R.id.lab_specification);
+        LabelsView tabsView = findViewById(R.id.lab_specification);
         // Label positions match indices into getMallNormVos(). selectedIndex depends on that
         // match.
         tabsView.setLabels(detail.getMallNormVos(), new LabelsView.LabelTextProvider<MallNormVo>() {

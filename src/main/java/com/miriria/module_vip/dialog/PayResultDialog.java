@@ -44,7 +44,7 @@ public class PayResultDialog extends Dialog {
 
         findViewById(R.id.tv_confirm).setOnClickListener(this::onConfirmClicked);
         findViewById(R.id.img_close).setOnClickListener(this::onCloseClicked);
-        TextView tvContent = (TextView) findViewById(R.id.tv_content);
+        TextView tvContent = findViewById(R.id.tv_content);
         tvContent.setText(content);
     }
 

@@ -60,10 +60,10 @@ public class EditNickDlg extends Dialog {
         ButterKnife.bind(this);
         initWindowSize();
         setCancelable(true);
-        closeView = (ImageView) findViewById(R.id.close);
+        closeView = findViewById(R.id.close);
         editText = findViewById(R.id.edit);
-        confirmView = (TextView)findViewById(R.id.confirm);
-        numView = (TextView) findViewById(R.id.edit_num);
+        confirmView = findViewById(R.id.confirm);
+        numView = findViewById(R.id.edit_num);
         initView();
     }
     @Override
@@ -77,7 +77,7 @@ public class EditNickDlg extends Dialog {
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if(EditNickDlg.this.isShowing() && shouldDismissOnTouch(getContext(), event)){
+        if(isShowing() && shouldDismissOnTouch(getContext(), event)){
             hideKeyboard(context,editText);
         }
         return super.onTouchEvent(event);
