@@ -60,8 +60,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         viewHolder.unitPriceView.setText(""+orders.get(position).getPrice());
         viewHolder.numView.setText("X" + orders.get(position).getItemNum());
 
-        // The summary count repeats getItemNum(), which is the same value as the "X" count on line
-        // 50.
+        // The summary count repeats getItemNum(), the same value as the "X" count above.
         viewHolder.totalNumView.setText("共 " + orders.get(position).getItemNum() + " 件商品");
         viewHolder.priceView.setText("￥" + orders.get(position).getOrderPrice());
 
