@@ -175,11 +175,11 @@ public class OpenVipDlg extends Dialog implements PayView, VipView {
         payPresenter = new PayPresenter(this);
         vipPresenter = new VipPresenter(this);
         vipPresenter.loadVipItems();
-        OpenVipDlgStyleAdapter adapter1 = new OpenVipDlgStyleAdapter();
+        OpenVipDlgStyleAdapter payWayAdapter = new OpenVipDlgStyleAdapter();
         mPayWayRv.setNestedScrollingEnabled(false);
         mPayWayRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        mPayWayRv.setAdapter(adapter1);
-        adapter1.setOnItemClickListener((adapter, view, position) -> onPayWayClicked(adapter1, adapter, view, position));
+        mPayWayRv.setAdapter(payWayAdapter);
+        payWayAdapter.setOnItemClickListener((adapter, view, position) -> onPayWayClicked(payWayAdapter, adapter, view, position));
         //支付方式
         PayTypeConverter p = new PayTypeConverter();
         String jsonString = p.convert(AppSession.getConfigResponse().getConfigVo().getPayTypeModels());
@@ -191,18 +191,18 @@ public class OpenVipDlg extends Dialog implements PayView, VipView {
             payWayModel.setCheck(true);
             selectedPayType = payWayModel.getPayType();
             payType.setText(payWayModel.getTitle());
-            adapter1.setPayWays(list);
+            payWayAdapter.setPayWays(list);
         }
         payJoinTitle.setText(AppSession.getConfigResponse().getConfigVo().getPayJoinTitle());
     }
 
-    private void onPayWayClicked(OpenVipDlgStyleAdapter adapter1, BaseQuickAdapter adapter, View view, int pos) {
-        List<PayWayModel> payWays = adapter1.getPayWays();
+    private void onPayWayClicked(OpenVipDlgStyleAdapter payWayAdapter, BaseQuickAdapter adapter, View view, int pos) {
+        List<PayWayModel> payWays = payWayAdapter.getPayWays();
         // Exactly one pay way stays checked: the tapped one.
         for (int i = 0; i < payWays.size(); i++) {
             payWays.get(i).setCheck(pos == i);
         }
-        adapter1.notifyDataSetChanged();
+        payWayAdapter.notifyDataSetChanged();
         PayWayModel payWayModel1 = payWays.get(pos);
         selectedPayType = payWayModel1.getPayType();
         payTypeLl.setVisibility(View.VISIBLE);
