@@ -59,10 +59,10 @@ public class GG_SelectConfigDataDlg extends GG_BaseDlg {
 
     @OnClick({R2.id.tv_cancel, R2.id.tv_finish})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_cancel) {
+        int id = view.getId();
+        if (id == R.id.tv_cancel) {
             dismiss();
-        } else if (i == R.id.tv_finish) {
+        } else if (id == R.id.tv_finish) {
             // Finish needs at least one choice; the listener gets the live list and the mode.
             if (adapter.getSelectedDetails().size() == 0){
                 Toast.makeText(context,"您还没有进行选择哦",Toast.LENGTH_SHORT).show();
