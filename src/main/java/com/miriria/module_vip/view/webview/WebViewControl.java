@@ -79,7 +79,7 @@ public class WebViewControl {
 
         // 设置图片自动加载
         int SDK_INT = android.os.Build.VERSION.SDK_INT;
-        if (SDK_INT >= 19) {
+        if (SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             webView.getSettings().setLoadsImagesAutomatically(true);
         } else {
             webView.getSettings().setLoadsImagesAutomatically(false);
@@ -124,11 +124,8 @@ public class WebViewControl {
         // 启用或禁用webview的应用缓存
         webView.getSettings().setAppCacheEnabled(false);
 
-        // 获取浏览器代理字符串
-        String Agent = webView.getSettings().getUserAgentString();
-
         // An https page loads no http content, which could reach the pay bridge
-        if (SDK_INT >= 21) {
+        if (SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings()
                     .setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
