@@ -26,7 +26,7 @@ public class GG_RoundIMGTool extends BitmapTransformation {
         super();
         // Converts the radius from dp to pixels. For example, 4 dp at density 3.0 gives 12 px. Each
         // instance keeps its own radius.
-        roundRadius = radius*((float) Resources.getSystem().getDisplayMetrics().density);
+        roundRadius = radius*Resources.getSystem().getDisplayMetrics().density;
     }
     @Override
     public Bitmap transform(BitmapPool pool,
