@@ -71,11 +71,11 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
     public TopicListPresenter topicListPresenter;
     public TopicAdapter topicAdapter;
     public BaseActivity activity;
-    public UserInfoPresenter topicPresenter;
+    public UserInfoPresenter userInfoPresenter;
     public AlertDialog releaseDialog;
     public EditText topicEditText;
     public TopicPublishPresenter topicPublishPresenter;
-    public BannerPresenter mallPresenter;
+    public BannerPresenter bannerPresenter;
 
     //底部view是否隐藏
     public boolean bottomHidden;
@@ -121,8 +121,7 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
     //开始刷新动画
     public final void startRefreshAnimation() {
         Animation rotateAnim = AnimationUtils.loadAnimation(activity, R.anim.rotate_anim);
-        LinearInterpolator lir = new LinearInterpolator();
-        rotateAnim.setInterpolator(lir);
+        rotateAnim.setInterpolator(new LinearInterpolator());
         refreshCenterText.startAnimation(rotateAnim);
     }
 
@@ -157,9 +156,9 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
     @Override
     public void onRVItemClick(ViewGroup parent, View itemView, int position) {
         if (topicAdapter.getData().get(position).getDataType() == 1) {
-            topicPresenter.loadUserInfo(AppSession.getInstance().getUserVo().getUserId(), topicAdapter.getData().get(position).getOnlineUserVo().getUserId());
+            userInfoPresenter.loadUserInfo(AppSession.getInstance().getUserVo().getUserId(), topicAdapter.getData().get(position).getOnlineUserVo().getUserId());
         } else {
-            topicPresenter.loadUserInfo(AppSession.getInstance().getUserVo().getUserId(), topicAdapter.getData().get(position).getMatchUserVo().getUserId());
+            userInfoPresenter.loadUserInfo(AppSession.getInstance().getUserVo().getUserId(), topicAdapter.getData().get(position).getMatchUserVo().getUserId());
         }
     }
 
@@ -183,7 +182,7 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
         releaseTopicText.setOnClickListener(this);
         refreshTopicLayout.setOnClickListener(this);
 
-        topicPresenter = new UserInfoPresenter(this);
+        userInfoPresenter = new UserInfoPresenter(this);
         topicListPresenter = new TopicListPresenter(this);
         topicPublishPresenter = new TopicPublishPresenter(this);
         //上拉加载下拉刷新相关
@@ -206,7 +205,7 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 //底部栏消失或者出现动画
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //停止
                     if (bottomHidden) {
                         bottomHidden = false;
@@ -227,10 +226,10 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
             }
         });
 
-        mallPresenter = new BannerPresenter(this);
+        bannerPresenter = new BannerPresenter(this);
         if (AppSession.getInstance().getSwitchVo().isHasMallEntrance()) {
             //商城运营开关是否打开
-            mallPresenter.loadPage(1);
+            bannerPresenter.loadPage(1);
         }
     }
 
@@ -278,7 +277,7 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
     //初始化输入的Dialog
     public final void initReleaseDialog() {
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.view_releasr_topic, rootLayout, false);
-        RelativeLayout mRl = dialogView.findViewById(R.id.topicEditRl);
+        RelativeLayout topicEditLayout = dialogView.findViewById(R.id.topicEditRl);
         hintTextView = dialogView.findViewById(R.id.hintTv);
         topicEditText = dialogView.findViewById(R.id.topicEt);
         TextView sendTextView = dialogView.findViewById(R.id.sendTv);
@@ -306,7 +305,7 @@ public class TopicFragment extends Fragment implements TopicListView, BGARefresh
         });
 
         //输入框点击监听
-        mRl.setOnClickListener(new View.OnClickListener() {
+        topicEditLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hintTextView.setVisibility(View.GONE);

@@ -95,6 +95,7 @@ import com.app.media.audio.voice.AudioPlayer;
 import com.app.media.audio.voice.AudioRecorder;
 import com.app.storage.file.FileHelper;
 import com.app.storage.file.FileUris;
+import com.common.media.photo.PhotoPicker;
 
 @Route(path = "/chat/chat")
 public class ChatActivity extends BaseActivity implements RecordButton.RecordListener, ChatView, UserInfoView, MessageView {
@@ -298,11 +299,11 @@ public class ChatActivity extends BaseActivity implements RecordButton.RecordLis
 
         // 5001 is the camera result. It is not gated on RESULT_OK, so cancelling the camera still
         // tries to upload. A missing file is reported by uploadFile.
-        if (requestCode == 5001) {//5001是打开相机的请求码 打开相机拿到图片之后的操作
+        if (requestCode == PhotoPicker.REQUEST_CAMERA) {//5001是打开相机的请求码 打开相机拿到图片之后的操作
             String path = FileHelper.getImagePath(FileHelper.prepareImage(getPathFromUri(FileUris.cameraUri)));
             isSendingImage = true;
             uploadFile(path, 0);
-        } else if (requestCode == 5002) {//5002是打开相册的请求码 打开相册拿到图片之后的操作
+        } else if (requestCode == PhotoPicker.REQUEST_ALBUM) {//5002是打开相册的请求码 打开相册拿到图片之后的操作
             if (resultCode == Activity.RESULT_OK) {
                 Uri uri = data.getData();
                 // Keeps only the read and write grant bits. takePersistableUriPermission throws
@@ -555,8 +556,8 @@ public class ChatActivity extends BaseActivity implements RecordButton.RecordLis
      */
     public final void uploadFile(final String filePath, final long duration) {
         showProgress();
-        final File imageFile = new File(filePath);
-        if (!imageFile.exists()) {
+        final File file = new File(filePath);
+        if (!file.exists()) {
             showToast("文件不存在");
             dismissProgress();
             return;
@@ -613,7 +614,7 @@ public class ChatActivity extends BaseActivity implements RecordButton.RecordLis
                     showToast("上传失败，请重试");
                 }
             }
-        }).upload(AppConfig.serverAddress + "/api/file/upload", imageFile, isSendingImage ? 1001 : 1002);
+        }).upload(AppConfig.serverAddress + "/api/file/upload", file, isSendingImage ? 1001 : 1002);
     }
 
 
@@ -726,10 +727,10 @@ public class ChatActivity extends BaseActivity implements RecordButton.RecordLis
 
     /**
      * Pages history 20 messages at a time, backwards from lastMessage; a null anchor means
-     * starting from the newest. isPrepareLoadMore is true only for the first load from onCreate
+     * starting from the newest. isFirstLoad is true only for the first load from onCreate
      * and false for pull-down loads.
      */
-    public final void loadHistoryMessages(final boolean isPrepareLoadMore) {
+    public final void loadHistoryMessages(final boolean isFirstLoad) {
         int num = 20;
         TIMConversation conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C, peerId);
         //拉取20条
@@ -755,7 +756,7 @@ public class ChatActivity extends BaseActivity implements RecordButton.RecordLis
                 if (messages.size() != 0) {
                     lastMessage = messages.get(messages.size() - 1);
                 } else {
-                    if (isPrepareLoadMore) {
+                    if (isFirstLoad) {
                         clearMessagesOnLoad = true;
                     }
                 }

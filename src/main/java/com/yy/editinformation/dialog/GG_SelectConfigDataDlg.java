@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yy.base.model.SelectModel;
 import com.yy.editinformation.R;
 import com.yy.editinformation.R2;
+import com.yy.editinformation.activity.GG_EditInformationActivity;
 import com.yy.editinformation.adapter.ChoseConfigDataAdapter;
 
 import java.util.List;
@@ -58,10 +59,10 @@ public class GG_SelectConfigDataDlg extends GG_BaseDlg {
 
     @OnClick({R2.id.tv_cancel, R2.id.tv_finish})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_cancel) {
+        int id = view.getId();
+        if (id == R.id.tv_cancel) {
             dismiss();
-        } else if (i == R.id.tv_finish) {
+        } else if (id == R.id.tv_finish) {
             // Finish needs at least one choice; the listener gets the live list and the mode.
             if (adapter.getSelectedDetails().size() == 0){
                 Toast.makeText(context,"您还没有进行选择哦",Toast.LENGTH_SHORT).show();
@@ -82,7 +83,7 @@ public class GG_SelectConfigDataDlg extends GG_BaseDlg {
 
     public final void updateTitle(int mode, int count) {
         String name = "";
-        if (mode == 9) {
+        if (mode == GG_EditInformationActivity.MODE_INTEREST) {
             name = "兴趣";
         } else {
             name = "个人标签";
