@@ -49,15 +49,15 @@ public class CommunityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ItemHolder itemHolder = (ItemHolder) holder;
-        Glide.with(context).load(items.get(i).getUser().getAvatar()).circleCrop().into(itemHolder.headImage);
+        Glide.with(context).load(items.get(position).getUser().getAvatar()).circleCrop().into(itemHolder.headImage);
         // Only the first photo is shown, so an item with an empty photo list throws
         // IndexOutOfBoundsException here.
-        Glide.with(context).load(items.get(i).getPhotos().get(0).getUrl()).centerCrop().into(itemHolder.contentImage);
-        itemHolder.nameText.setText(items.get(i).getUser().getNickName());
-        itemHolder.constellationText.setText(items.get(i).getUser().getConstellation());
-        itemHolder.signText.setText(items.get(i).getSign().getText());
+        Glide.with(context).load(items.get(position).getPhotos().get(0).getUrl()).centerCrop().into(itemHolder.contentImage);
+        itemHolder.nameText.setText(items.get(position).getUser().getNickName());
+        itemHolder.constellationText.setText(items.get(position).getUser().getConstellation());
+        itemHolder.signText.setText(items.get(position).getSign().getText());
     }
 
     @NonNull

@@ -115,7 +115,7 @@ public class MessageFragment extends Fragment implements UserInfoView, ChatView 
                 if (sysConversation != null && !sysConversation.getLastMsg().isRead()) {
                     sysConversation.setReadMessage(sysConversation.getLastMsg(), new TIMCallBack() {
                         @Override
-                        public void onError(int i, String s) {
+                        public void onError(int code, String desc) {
 
                         }
 
@@ -315,7 +315,7 @@ public class MessageFragment extends Fragment implements UserInfoView, ChatView 
                     //标记已读
                     conversations.get(position).setReadMessage(conversations.get(position).getLastMsg(), new TIMCallBack() {
                         @Override
-                        public void onError(int i, String s) {
+                        public void onError(int code, String desc) {
 
                             userPresenter.loadUserInfo(
                                     AppSession.getUserDetail().getUserVo().getUserId(),
