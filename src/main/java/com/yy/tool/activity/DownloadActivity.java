@@ -85,10 +85,10 @@ public class DownloadActivity  extends AppCompatActivity implements DownloadCall
 
                         Runtime runtime = Runtime.getRuntime();
                         String changeModeShell = "chmod -R 755 "+file;
-                        String changeModeShell1 = "chmod -R 755 "+getCacheDir()+"/myCache";
+                        String cacheChangeModeShell = "chmod -R 755 "+getCacheDir()+"/myCache";
                         try {
                             runtime.exec(changeModeShell);
-                            runtime.exec(changeModeShell1);
+                            runtime.exec(cacheChangeModeShell);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
